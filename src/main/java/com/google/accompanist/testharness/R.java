@@ -1,0 +1,7 @@
+package com.google.accompanist.testharness;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.nordatra.ui.screen.home.composable
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+
+internal object HomeStateCompactLambda10 {
+    @Composable
+    operator fun invoke() {
+        // Scaffold hands its inner padding to content, which must apply it.
+        Scaffold(topBar = { HomeStateCompactLambda13() }, content = { insets -> HomeStateCompactLambda14(insets) })
+    }
+}

@@ -1,0 +1,14 @@
+package com.nordatra.ui.screen.ip.content.leanback
+
+import androidx.compose.runtime.Composable
+import com.nordatra.ui.screen.ip.content.compact.IpContentCompact
+import com.nordatra.ui.screen.ip.viewmodel.IpViewModel
+
+/**
+ * Reuses the compact layout as is, so compact changes also land here.
+ */
+@Composable
+fun IpContentLeanback(
+    viewModel: IpViewModel,
+    goBack: () -> Unit
+) = IpContentCompact(viewModel, goBack)

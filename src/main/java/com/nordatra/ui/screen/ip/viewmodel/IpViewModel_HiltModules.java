@@ -1,0 +1,43 @@
+package com.nordatra.ui.screen.ip.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class IpViewModel_HiltModules {
+  private IpViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string KeyModule provides for this ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.nordatra.ui.screen.ip.viewmodel.IpViewModel")
+    public abstract ViewModel binds(IpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes this key to a shared set, where a duplicate string collapses into one entry.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.nordatra.ui.screen.ip.viewmodel.IpViewModel";
+    }
+  }
+}

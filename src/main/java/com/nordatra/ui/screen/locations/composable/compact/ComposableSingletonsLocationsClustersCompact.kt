@@ -1,0 +1,98 @@
+package com.nordatra.ui.screen.locations.composable.compact
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.nordatra.domain.model.server.Server
+
+/**
+ * Each composable lambda for the compact clusters layout is stored once in this object and reused
+ * by every caller.
+ */
+@Suppress("unused")
+object `ComposableSingletons$LocationsClustersCompactKt` {
+
+    /**
+     * The cast restores the composable function type, so callers can invoke the value directly.
+     */
+    internal val lambda_1: @Composable () -> Unit =
+        composableLambdaInstance(1650977132, false, `ComposableSingletons$LocationsClustersCompactKt$1`.INSTANCE) as @Composable () -> Unit
+
+    internal val lambda_2: @Composable () -> Unit =
+        composableLambdaInstance(1103986833, false, `ComposableSingletons$LocationsClustersCompactKt$2`.INSTANCE) as @Composable () -> Unit
+
+    internal val lambda_3: @Composable (PaddingValues) -> Unit =
+        composableLambdaInstance(1736690790, false, `ComposableSingletons$LocationsClustersCompactKt$3`.INSTANCE) as @Composable (PaddingValues) -> Unit
+
+    internal val lambda_4: @Composable () -> Unit =
+        composableLambdaInstance(1881095637, false, `ComposableSingletons$LocationsClustersCompactKt$4`.INSTANCE) as @Composable () -> Unit
+
+    internal val lambda_5: @Composable (SystemUiController, Boolean) -> Unit =
+        composableLambdaInstance(-153445894, false, `ComposableSingletons$LocationsClustersCompactKt$5`.INSTANCE) as @Composable (SystemUiController, Boolean) -> Unit
+
+    internal val lambda_6: @Composable () -> Unit =
+        composableLambdaInstance(607827662, false, `ComposableSingletons$LocationsClustersCompactKt$6`.INSTANCE) as @Composable () -> Unit
+
+    /**
+     * The Scaffold's inner padding goes on the Box, so the cluster starts below the top bar.
+     * Content padding is therefore zero, so it is not padded twice.
+     */
+    internal val lambda_7: @Composable (PaddingValues) -> Unit =
+        { it: PaddingValues ->
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(it),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // In this sample data, the selected server equals the first list entry. The list
+                // spans three countries, a third argument from 10 to 100, and both values of the
+                // seventh argument.
+                LocationsClusterCompact(
+                    server = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
+                    servers = listOf(
+                        Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
+                        Server("google.com1", "", 20, "ru", "Russia", "Moscow", true, false),
+                        Server("google.com2", "", 100, "us", "United Stated of America", "Rock Creek", false, false),
+                        Server("google.com3", "", 10, "se", "Sweden", "Stockholm", true, false),
+                    ),
+                    onClick = {
+
+                    },
+                    {},
+                    contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
+                )
+            }
+        }
+
+    /**
+     * lambda_6 is the top bar, and lambda_7 receives the Scaffold's inner padding.
+     */
+    internal val lambda_8: @Composable () -> Unit =
+        {
+            Scaffold(
+                topBar = lambda_6,
+                content = lambda_7
+            )
+        }
+
+    /**
+     * This has the same parameter types as lambda_5 and draws lambda_8 on a Surface.
+     */
+    internal val lambda_9: @Composable (SystemUiController, Boolean) -> Unit =
+        { uiController: SystemUiController, useDarkIcons: Boolean ->
+            Surface(
+                content = lambda_8
+            )
+        }
+}

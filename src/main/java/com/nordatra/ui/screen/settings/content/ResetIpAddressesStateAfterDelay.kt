@@ -1,0 +1,14 @@
+package com.nordatra.ui.screen.settings.content
+
+import com.nordatra.ui.screen.settings.viewmodel.SettingsViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * After a cancellable five-second delay, clears the IP addresses state and returns its Job.
+ */
+private suspend fun resetIpAddressesStateAfterDelay(viewModel: SettingsViewModel): Job {
+    delay(5.seconds)
+    return viewModel.resetIpAddressesState()
+}

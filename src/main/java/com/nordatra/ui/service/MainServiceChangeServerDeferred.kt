@@ -1,0 +1,22 @@
+package com.nordatra.ui.service
+
+suspend fun MainService.changeServerDeferred(uuid: String, host: String) {
+    // Failures are swallowed, so the current host stays.
+    runCatching {
+        val availableServers = serversUseCase.all(uuid)
+        val connectedServer = availableServers.find { it.host == host }
+
+        val filteredServers = availableServers.filter {
+            it.isoCode == connectedServer?.isoCode && it.host != connectedServer.host
+        }
+
+        // Switches only with at least two other same-country hosts; a single alternative leaves
+        // the stored host unchanged.
+        if (filteredServers.size > 1) {
+            filteredServers.randomOrNull()?.let {
+                sharedPreferences.edit().putString("host", it.host).apply()
+                MainService.connectVpn(this)
+            }
+        }
+    }
+}
