@@ -8,5 +8,5 @@ import com.nordatra.domain.model.androidpackage.AndroidPackage
 interface AndroidPackagesUseCase {
     suspend fun all(): List<AndroidPackage>
     suspend fun create(packageName: String): AndroidPackage
-    suspend fun delete(packageName: String): AndroidPackage
+    suspend fun delete(packageName: String): AndroidPackage?
 }

@@ -8,5 +8,5 @@ import com.nordatra.domain.model.dnserver.DnsServer
 interface DnsServersUseCase {
     suspend fun all(): List<DnsServer>
     suspend fun create(ipAddress: String): DnsServer
-    suspend fun delete(ipAddress: String): DnsServer
+    suspend fun delete(ipAddress: String): DnsServer?
 }

@@ -8,5 +8,5 @@ import com.nordatra.domain.model.ip.IpAddress
 interface IpAddressesUseCase {
     suspend fun all(): List<IpAddress>
     suspend fun create(ipAddress: String): IpAddress
-    suspend fun delete(ipAddress: String): IpAddress
+    suspend fun delete(ipAddress: String): IpAddress?
 }

@@ -1,6 +1,5 @@
 package com.nordatra.ui.application
 
-import android.app.Application
 import android.content.SharedPreferences
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -11,6 +10,8 @@ import com.nordatra.domain.usecase.AnalyticsUseCase
 import com.nordatra.domain.usecase.PollUseCase
 import com.nordatra.domain.usecase.ServersUseCase
 import com.nordatra.lib.retrofit.api.ApiService
+import com.nordatra.ui.enums.ThemeMode
+import com.nordatra.ui.theme.themeMode
 import com.nordatra.ui.worker.MainWorker
 import com.nordatra.utility.log.Logs
 import dagger.hilt.android.HiltAndroidApp
@@ -20,7 +21,7 @@ import javax.inject.Inject
 private const val KEY_INSTALL_REFERRER = "key_install_referrer"
 
 @HiltAndroidApp
-class NordaTraApplication: Application() {
+class NordaTraApplication: Hilt_NordaTraApplication() {
     /**
      * This field is not injected; it is assigned in onCreate from the "nordatra" preferences
      * file.
@@ -41,6 +42,7 @@ class NordaTraApplication: Application() {
         // Hilt injects the fields during super.onCreate(), so api is only usable after that call.
         Logs.setApi(api)
         Logs.setSharedPreferences(this.sharedPreferences)
+        themeMode.value = ThemeMode.ofPresent(sharedPreferences.getString("theme", null)) ?: ThemeMode.System
         // The install referrer (or the reason it is unavailable) is stored only once
         try {
             // startConnection returns before any result arrives. The outcome is delivered later to

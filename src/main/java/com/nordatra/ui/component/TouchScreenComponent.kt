@@ -55,7 +55,7 @@ class TouchScreenComponent : Component() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { RootCompact(this, Routes.Home.route()) }
+        setContent { RootCompact(Routes.Home.route()) }
         MainService.run(this, MainService.Action.ActivityCreated)
     }
 

@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.google.accompanist.systemuicontroller.SystemUiController
+import com.nordatra.ui.definition.Routes
 import com.nordatra.ui.screen.locations.LocationsScreen
 import com.nordatra.ui.screen.locations.viewmodel.LocationsViewModel
 
@@ -45,8 +46,8 @@ internal class LocationsDestination(
 
         LocationsScreen(
             viewModel = viewModel,
-            action2 = LocationsAction2(navController),
-            action3 = LocationsAction3(navController)
+            goSettings = { navController.navigate(Routes.Settings.route()) },
+            goBack = NavigateUpAction(navController)
         )
     }
 

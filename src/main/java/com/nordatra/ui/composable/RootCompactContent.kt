@@ -35,19 +35,19 @@ internal fun RootCompactContent(
         }
 
         composable(Routes.Locations.route()) {
-            locations(activity, systemUiController, darkTheme, surfaceColor, navController)
+            LocationsDestination(activity, systemUiController, darkTheme, surfaceColor, navController)(this, it)
         }
 
         composable(Routes.Settings.route()) {
-            settings(activity, systemUiController, darkTheme, surfaceColor, navController)
+            SettingsDestination(activity, systemUiController, darkTheme, surfaceColor, navController)(this, it)
         }
 
         composable(Routes.DnsServers.route()) {
-            dnsServers(activity, systemUiController, darkTheme, surfaceColor, navController)
+            with(RootCompactDnsContent(activity, systemUiController, darkTheme, surfaceColor, navController)) { invoke(it) }
         }
 
         composable(Routes.IpAddresses.route()) {
-            ipAddresses(activity, systemUiController, darkTheme, surfaceColor, navController)
+            with(RootCompactIpContent(activity, systemUiController, darkTheme, surfaceColor, navController)) { invoke(it) }
         }
 
         composable(Routes.AndroidPackages.route()) {
@@ -57,10 +57,10 @@ internal fun RootCompactContent(
 
             // Re-applies the system bar colors whenever the controller or theme changes
             DisposableEffect(systemUiController, darkTheme) {
-                rootCompactDisposable(systemUiController, surfaceColor, darkTheme)
+                RootCompactSystemBarsEffect(systemUiController, surfaceColor, darkTheme)(this)
             }
 
-            ApplicationsScreen(viewModel, applicationsNavigate(navController))
+            ApplicationsScreen(viewModel, NavigateUpAction(navController))
         }
     }
 }

@@ -32,7 +32,7 @@ internal class RootCompactDnsContent(
 
         DnsScreen(
             viewModel = viewModel,
-            onNavigateUp = RootCompactNavigateUp(navController),
+            goBack = RootCompactNavigateUp(navController),
         )
     }
 }

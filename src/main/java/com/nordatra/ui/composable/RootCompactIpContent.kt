@@ -45,7 +45,7 @@ internal class RootCompactIpContent(
 
         IpScreen(
             viewModel = viewModel,
-            onNavigateUp = { navController.navigateUp() },
+            goBack = { navController.navigateUp() },
         )
     }
 }

@@ -48,10 +48,10 @@ internal class SettingsDestination(
 
         SettingsScreen(
             viewModel = viewModel,
-            action1 = { navController.navigate(Routes.DnsServers.route()) },
-            action2 = { navController.navigate(Routes.IpAddresses.route()) },
-            action3 = { navController.navigate(Routes.AndroidPackages.route()) },
-            navigateUp = { navController.navigateUp() }
+            goToDnsServers = { navController.navigate(Routes.DnsServers.route()) },
+            goToIpAddresses = { navController.navigate(Routes.IpAddresses.route()) },
+            goToApplications = { navController.navigate(Routes.AndroidPackages.route()) },
+            goBack = { navController.navigateUp() }
         )
     }
 

@@ -41,7 +41,7 @@ class ConnectVpnDeferred constructor(
             )
 
             Notifications.startForegroundConnecting(
-                context = service,
+                service = service,
                 iso = server.isoCode,
                 country = server.countryName,
                 city = server.cityName
@@ -49,13 +49,12 @@ class ConnectVpnDeferred constructor(
 
             ConnectionStateProcessor.emit(
                 ConnectionState.Connecting(
-                    server = server,
-                    instantMilliseconds = System.currentTimeMillis(),
+                    data = server,
+                    timestamp = System.currentTimeMillis(),
                 )
             )
 
-            service.tunnel = ConnectVpnTunnel(
-                service = service,
+            service.tunnel = service.connectVpnTunnel(
                 vibrator = vibrator
             )
 
@@ -92,7 +91,7 @@ class ConnectVpnDeferred constructor(
                         .api
                         .peer(
                             url = "http://${server.host}:8080/api/v1/peers",
-                            peerRequest = peerRequest
+                            request = peerRequest
                         )
                         .also {
                             service
@@ -121,7 +120,7 @@ class ConnectVpnDeferred constructor(
                         if (ipAddressSet.isEmpty()) {
                             parseAllowedIPs("0.0.0.0/0")
                         } else {
-                            val ipAddress = ipAddressSet.joinToString(",", transform = PeerAllowedIpFormatter)
+                            val ipAddress = ipAddressSet.joinToString(",", transform = connectVpnPeerAddress)
                             parseAllowedIPs(ipAddress)
                         }
                     }
@@ -183,8 +182,8 @@ class ConnectVpnDeferred constructor(
 
                     ConnectionStateProcessor.emit(
                         ConnectionState.Connected(
-                            server = server,
-                            instantMilliseconds = System.currentTimeMillis()
+                            data = server,
+                            timestamp = System.currentTimeMillis()
                         )
                     )
 
@@ -222,8 +221,8 @@ class ConnectVpnDeferred constructor(
 
                         ConnectionStateProcessor.emit(
                             ConnectionState.Connected(
-                                server = server,
-                                instantMilliseconds = System.currentTimeMillis()
+                                data = server,
+                                timestamp = System.currentTimeMillis()
                             )
                         )
 
@@ -250,8 +249,8 @@ class ConnectVpnDeferred constructor(
 
                         ConnectionStateProcessor.emit(
                             ConnectionState.Failure(
-                                server = server,
-                                instantMilliseconds = System.currentTimeMillis()
+                                data = server,
+                                timestamp = System.currentTimeMillis()
                             )
                         )
                     }
@@ -264,8 +263,8 @@ class ConnectVpnDeferred constructor(
 
                 ConnectionStateProcessor.emit(
                     ConnectionState.Failure(
-                        server = server,
-                        instantMilliseconds = System.currentTimeMillis()
+                        data = server,
+                        timestamp = System.currentTimeMillis()
                     )
                 )
             }
@@ -278,8 +277,8 @@ class ConnectVpnDeferred constructor(
 
             ConnectionStateProcessor.emit(
                 ConnectionState.Disconnected(
-                    server = null,
-                    instantMilliseconds = System.currentTimeMillis()
+                    data = null,
+                    timestamp = System.currentTimeMillis()
                 )
             )
         }

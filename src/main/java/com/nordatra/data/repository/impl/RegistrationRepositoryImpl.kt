@@ -10,10 +10,6 @@ class RegistrationRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
 ) : RegistrationRepository {
 
-    /**
-     * wireguardPublicKey is the only nullable parameter, and a null is passed into the request as
-     * is.
-     */
     override suspend fun register(
         uuid: String,
         appVersionCode: Int,
@@ -35,7 +31,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         serialNo: String,
         networkOperator: String,
         referrer: String,
-        wireguardPublicKey: String?,
+        wireguardPublicKey: String,
     ): RegisterResponse {
         // Arguments are positional, so their order must follow RegisterRequest's constructor. Many
         // neighbours share a type, so a swap such as screenHeightInPx with screenWidthInPx would

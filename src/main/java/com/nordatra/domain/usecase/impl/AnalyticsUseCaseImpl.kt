@@ -11,15 +11,15 @@ import javax.inject.Inject
 class AnalyticsUseCaseImpl @Inject constructor(
     private val analyticsRepository: AnalyticsRepository,
 ) : AnalyticsUseCase {
-    override suspend fun log(uuid: String?, host: String?, message: String?)  {
+    override suspend fun log(uuid: String, host: String, message: String)  {
         analyticsRepository.log(uuid, host, message)
     }
 
     override suspend fun connection(
         sessionDownload: Long,
         sessionUploaded: Long,
-        sessionUuid: String?,
-        uuid: String?
+        sessionUuid: String,
+        uuid: String
     ) {
         analyticsRepository.connection(sessionDownload, sessionUploaded, sessionUuid, uuid)
     }

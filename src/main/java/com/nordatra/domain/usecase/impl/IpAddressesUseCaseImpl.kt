@@ -5,7 +5,7 @@ import com.nordatra.domain.usecase.IpAddressesUseCase
 import com.nordatra.domain.visitor.IpAddressVisitor
 import javax.inject.Inject
 
-internal class IpAddressesUseCaseImpl @Inject constructor(
+class IpAddressesUseCaseImpl @Inject constructor(
     private val ipAddressesRepository: IpAddressesRepository,
     private val ipAddressVisitor: IpAddressVisitor
 ) : IpAddressesUseCase {

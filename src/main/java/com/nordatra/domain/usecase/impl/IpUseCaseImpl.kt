@@ -5,7 +5,7 @@ import com.nordatra.domain.usecase.IpUseCase
 import com.nordatra.domain.visitor.IpVisitor
 import javax.inject.Inject
 
-internal class IpUseCaseImpl @Inject constructor(
+class IpUseCaseImpl @Inject constructor(
     private val ipRepository: IpRepository,
     private val ipVisitor: IpVisitor
 ): IpUseCase {
@@ -13,6 +13,6 @@ internal class IpUseCaseImpl @Inject constructor(
      * The repository call finishes first, and its result is then converted by the visitor.
      */
     override suspend fun ip() = ipVisitor.visit(
-        ip = ipRepository.ip()
+        input = ipRepository.ip()
     )
 }

@@ -5,7 +5,7 @@ import com.nordatra.domain.usecase.PollUseCase
 import com.nordatra.domain.visitor.PollVisitor
 import javax.inject.Inject
 
-internal class PollUseCaseImpl @Inject constructor(
+class PollUseCaseImpl @Inject constructor(
     private val pollRepository: PollRepository,
     private val pollVisitor: PollVisitor
 ) : PollUseCase {

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Unlike the other use cases, no visitor is used here, so repository results are returned as they
  * are.
  */
-internal class ReviewUseCaseImpl @Inject constructor(
+class ReviewUseCaseImpl @Inject constructor(
     private val reviewRepository: ReviewRepository
 ) : ReviewUseCase {
     override suspend fun reviewShow(uuid: String) = reviewRepository.reviewShow(uuid = uuid)

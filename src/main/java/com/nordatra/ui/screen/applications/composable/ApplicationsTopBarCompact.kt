@@ -3,6 +3,7 @@ package com.nordatra.ui.screen.applications.composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
  * The arrow invokes goBack directly, so a tap and system back both leave this screen the same way.
  */
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun ApplicationsTopBarCompact(goBack: () -> Unit) = CenterAlignedTopAppBar(
     title = {
         Text(

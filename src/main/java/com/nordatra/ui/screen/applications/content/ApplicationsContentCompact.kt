@@ -44,10 +44,10 @@ fun ApplicationsContentCompact(
                 packageManager = context.packageManager,
                 applications = applications,
                 androidPackages = androidPackages,
-                onAddClick = {
+                create = {
                     viewModel.createAndroidPackage(it)
                 },
-                onRemoveClick = {
+                delete = {
                     viewModel.removeAndroidPackage(it.packageName)
                 },
                 insets = insets

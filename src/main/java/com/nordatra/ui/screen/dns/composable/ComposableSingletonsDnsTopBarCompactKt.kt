@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Held as vals on an object, so every caller reuses one lambda instance rather than allocating a
  * new one on each recomposition.
  */
-object `ComposableSingletons$DnsTopBarCompactKt` {
+object ComposableSingletonsDnsTopBarCompactKt {
 
     internal val lambda_1: @Composable () -> Unit = {
         Text(

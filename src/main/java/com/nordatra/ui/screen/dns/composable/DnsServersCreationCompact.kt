@@ -11,7 +11,14 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -23,7 +30,14 @@ import androidx.constraintlayout.compose.Dimension
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-internal fun DnsServerCreationForm() = ConstraintLayout(
+internal fun DnsServerCreationForm(
+    ipAddress: String,
+    ipAddressChange: (String) -> Unit,
+    label: String,
+    labelChange: (String) -> Unit,
+    cancel: () -> Unit,
+    create: () -> Unit,
+) = ConstraintLayout(
     modifier = Modifier
         .fillMaxSize()
         .consumeWindowInsets(PaddingValues())
@@ -44,8 +58,8 @@ internal fun DnsServerCreationForm() = ConstraintLayout(
             // Without it the field keeps its own width and is centred between the anchors.
             width = Dimension.fillToConstraints
         },
-        value = "",
-        onValueChange = {},
+        value = ipAddress,
+        onValueChange = ipAddressChange,
         label = { Text("IP address") }
     )
 
@@ -56,8 +70,8 @@ internal fun DnsServerCreationForm() = ConstraintLayout(
             end.linkTo(parent.end, 16.dp)
             width = Dimension.fillToConstraints
         },
-        value = "",
-        onValueChange = {},
+        value = label,
+        onValueChange = labelChange,
         label = { Text("DNS server IP address") }
     )
 
@@ -68,7 +82,7 @@ internal fun DnsServerCreationForm() = ConstraintLayout(
             top.linkTo(inputDnsServerLabel.bottom, 16.dp)
             start.linkTo(parent.start, 16.dp)
         },
-        onClick = {}
+        onClick = cancel
     ) {
         Text("Cancel")
     }
@@ -78,9 +92,41 @@ internal fun DnsServerCreationForm() = ConstraintLayout(
             top.linkTo(inputDnsServerLabel.bottom, 16.dp)
             end.linkTo(parent.end, 16.dp)
         },
-        onClick = {}
+        onClick = create
     ) {
         Text("Create server")
     }
 
+}
+
+/**
+ * The dialog that the "+" button opens, built from DnsServerCreationForm. What is typed lives as
+ * long as the dialog is shown. "Create server" hands on the typed address, and does nothing while
+ * the address field is blank; a dismiss outside the buttons goes to showChange.
+ */
+@Composable
+internal fun DnsServersCreationCompact(
+    show: Boolean,
+    showChange: (Boolean) -> Unit,
+    create: (String) -> Unit,
+    cancel: () -> Unit,
+) {
+    if (!show) return
+    var ipAddress by remember { mutableStateOf("") }
+    var label by remember { mutableStateOf("") }
+    Dialog(
+        onDismissRequest = { showChange(false) },
+        properties = DialogProperties(usePlatformDefaultWidth = false)
+    ) {
+        Surface {
+            DnsServerCreationForm(
+                ipAddress = ipAddress,
+                ipAddressChange = { ipAddress = it },
+                label = label,
+                labelChange = { label = it },
+                cancel = cancel,
+                create = { if (ipAddress.isNotBlank()) create(ipAddress.trim()) }
+            )
+        }
+    }
 }

@@ -61,8 +61,8 @@ internal fun DnsContentCompact(
                     .padding(insets)
             ) {
                 DnsServersCompact(
-                    dnsServers = dnsServers,
-                    deleteServer = { server -> viewModel.removeServer(server.ipAddress) }
+                    servers = dnsServers,
+                    delete = { server -> viewModel.removeServer(server.ipAddress) }
                 )
             }
         }

@@ -10,11 +10,13 @@ import com.nordatra.domain.usecase.DnsServersUseCase
 import com.nordatra.ui.screen.dns.state.DnsCreateServerState
 import com.nordatra.ui.screen.dns.state.DnsDeleteServerState
 import com.nordatra.ui.screen.dns.state.DnsServersState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DnsViewModel @Inject constructor(
     private val dnsServersUseCase: DnsServersUseCase
 ) : ViewModel() {

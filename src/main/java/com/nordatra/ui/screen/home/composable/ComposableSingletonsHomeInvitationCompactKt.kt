@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Each label and button content is one shared instance, so recomposition reuses the same lambda
  * rather than allocating a new one.
  */
-object `ComposableSingletons$HomeInvitationCompactKt` {
+object ComposableSingletonsHomeInvitationCompactKt {
   internal val lambda_1: @Composable() () -> Unit = @Composable {
       Text(text = "Friend's UUID")
     }

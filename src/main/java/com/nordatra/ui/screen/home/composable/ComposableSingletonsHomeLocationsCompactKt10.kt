@@ -7,6 +7,6 @@ internal object `ComposableSingletons$HomeLocationsCompactKt$10` {
   @JvmField
   val lambda: @Composable() () -> Unit = @Composable {
       // Top bar and body are both shared lambdas, so this scaffold takes no input.
-      Scaffold(topBar = `ComposableSingletons$HomeLocationsCompactKt`.lambda_7, content = `ComposableSingletons$HomeLocationsCompactKt`.lambda_8)
+      Scaffold(topBar = ComposableSingletonsHomeLocationsCompactKt.lambda_7, content = ComposableSingletonsHomeLocationsCompactKt.lambda_8)
     }
 }

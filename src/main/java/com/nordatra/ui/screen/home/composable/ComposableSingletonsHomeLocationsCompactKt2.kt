@@ -10,6 +10,6 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 internal object `ComposableSingletons$HomeLocationsCompactKt$2` {
   @JvmField
   val lambda: @Composable() (SystemUiController, Boolean) -> Unit = @Composable { _: SystemUiController, _: Boolean ->
-      Surface(content = `ComposableSingletons$HomeLocationsCompactKt`.lambda_9)
+      Surface(content = ComposableSingletonsHomeLocationsCompactKt.lambda_9)
     }
 }

@@ -6,9 +6,9 @@ internal object `ComposableSingletons$HomeLocationsCompactKt$4` {
   @JvmField
   val lambda: @Composable() () -> Unit = @Composable {
       // Both click handlers do nothing, so tapping the bar has no effect.
-      HomeTopBarCompact(onConnectedClick = {
+      HomeTopBarCompact(goToLocations = {
         // No-op
-      }, onLocationsClick = {
+      }, goToSettings = {
         // No-op
       })
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal val ComposableSingletons_HomeStateCompactKt_24: @Composable () -> Unit = {
     Scaffold(
-        topBar = ComposableSingletons_HomeStateCompactKt.lambda_28,
-        content = ComposableSingletons_HomeStateCompactKt.lambda_29
+        topBar = ComposableSingletonsHomeStateCompactKt.lambda_28,
+        content = ComposableSingletonsHomeStateCompactKt.lambda_29
     )
 }

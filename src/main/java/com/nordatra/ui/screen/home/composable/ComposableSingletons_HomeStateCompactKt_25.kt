@@ -9,6 +9,6 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  */
 internal val ComposableSingletons_HomeStateCompactKt_25: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
     Surface(
-        content = ComposableSingletons_HomeStateCompactKt.lambda_30
+        content = ComposableSingletonsHomeStateCompactKt.lambda_30
     )
 }

@@ -8,5 +8,5 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  * Both arguments are ignored. The content is always lambda_10.
  */
 internal val ComposableSingletons_HomeStateCompactKt_3: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
-    Surface(content = ComposableSingletons_HomeStateCompactKt.lambda_10)
+    Surface(content = ComposableSingletonsHomeStateCompactKt.lambda_10)
 }

@@ -56,6 +56,7 @@ import com.murgupluoglu.flagkit.FlagKit
 import com.nordatra.R
 import com.nordatra.domain.model.server.Server
 import com.nordatra.ui.theme.NordaTraVPNTheme
+import com.nordatra.ui.state.ConnectionState
 import com.nordatra.utility.connection.ConnectionStateProcessor
 import kotlinx.coroutines.launch
 
@@ -85,9 +86,10 @@ private fun BoxScope.HomeLocationsSuccessCompact(
     val connectionState by ConnectionStateProcessor.connectionState.collectAsState()
     var expanded by remember { mutableStateOf(false) }
     // Starts at 0, so the header reads "0ms" until the first ping callback arrives.
-    var ping by remember {
+    val pingState = remember {
         mutableStateOf(0L)
     }
+    var ping by pingState
     val flagDrawable = FlagKit.getDrawable(context, server.isoCode)
 
     // The dropdown card is emitted before the header card, so in the Box the header draws on top
@@ -125,7 +127,7 @@ private fun BoxScope.HomeLocationsSuccessCompact(
                     // the dropdown, but disconnecting leaves it open.
                     list.groupBy { it.countryName }.values.forEach { servers ->
                         HomeLocationsCluster(
-                            server, servers,
+                            (connectionState as? ConnectionState.Connected)?.data, servers,
                             { connect(it); expanded = false }, disconnect
                         )
                     }
@@ -247,20 +249,19 @@ private fun BoxScope.HomeLocationsSuccessCompact(
             }
         }
     }
-    // Keyed on Unit, so this starts once when the composable enters composition and is cancelled
-    // when it leaves. A different server passed in later does not restart it. The callback writes
-    // into the remembered ping state.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the host, so this restarts for a newly chosen server and is cancelled when it
+    // leaves. The poller writes into the remembered ping state.
+    LaunchedEffect(key1 = server.host) {
         // Child coroutine of the effect scope, so it is cancelled together with the effect.
         launch {
-            server.pingServer { ping = it }
+            pollServerPing(server, pingState)
         }
     }
 }
 
 @Composable
 private fun HomeLocationsCluster(
-    server: Server, list: List<Server>,
+    server: Server?, list: List<Server>,
     onSelect: (Server) -> Unit, onDisconnect: () -> Unit
 ) {
     val context = LocalContext.current
@@ -296,7 +297,7 @@ private fun HomeLocationsCluster(
                         .align(Alignment.CenterVertically)
                         .clip(MaterialTheme.shapes.extraSmall),
                     painter = rememberDrawablePainter(flagDrawable),
-                    contentDescription = server.countryName
+                    contentDescription = randomServer.countryName
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Column(
@@ -349,8 +350,8 @@ private fun HomeLocationsCluster(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(horizontal = 12.dp, vertical = 6.dp)
-                            // The current server disconnects, any other one is selected
-                            .clickable { if (server == item) onDisconnect() else onSelect(item) }
+                            // The connected server disconnects, any other one is selected
+                            .clickable { if (server?.host == item.host) onDisconnect() else onSelect(item) }
                     ) {
                         Column(
                             modifier = Modifier
@@ -405,10 +406,10 @@ private fun HomeLocationsCluster(
                         IconButton(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically),
-                            onClick = { if (server == item) onDisconnect() else onSelect(item) }
+                            onClick = { if (server?.host == item.host) onDisconnect() else onSelect(item) }
                         ) {
                             Icon(
-                                imageVector = if (server == item) Icons.Default.Close else Icons.Default.PlayArrow,
+                                imageVector = if (server?.host == item.host) Icons.Default.Close else Icons.Default.PlayArrow,
                                 contentDescription = null
                             )
                         }
@@ -471,13 +472,14 @@ private fun PreviewHomeLocationsCompact() {
             ) {
                 // An empty domain is enough for the preview, which never connects.
                 val server = Server(
-                    name = "United Arab Emirates#20",
+                    host = "United Arab Emirates#20",
                     cityName = "Abu Dhabi",
                     countryName = "United Arab Emirates",
                     isoCode = "AE",
-                    flag = R.drawable.flagkit_ci.fromResource(),
                     load = 20,
-                    domain = ""
+                    ip = "",
+                    vip = false,
+                    vipAccess = false
                 )
                 // Passing list = null lets the preview show the loading spinner when the card is
                 // expanded.

@@ -15,6 +15,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.nordatra.R
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 // ── Onboarding: agree ──────────────────────────────────────────────────────────
 
@@ -45,4 +58,89 @@ val privacyLinkContent: @Composable RowScope.() -> Unit = {
         textDecoration = TextDecoration.Underline,
         style = MaterialTheme.typography.labelSmall,
     )
+}
+
+/**
+ * Blocking consent dialog. Back press and outside taps are turned off, so it closes only when the
+ * caller sets visible to false, usually from register.
+ */
+@Composable
+fun HomeOnboardCompact(
+    visible: Boolean,
+    enabled: Boolean,
+    dismiss: () -> Unit,
+    register: () -> Unit,
+) {
+    // Returning early drops the dialog from composition. Hiding it means flipping visible; calling
+    // dismiss alone does not close it.
+    if (!visible) return
+
+    Dialog(
+        onDismissRequest = dismiss,
+        properties = DialogProperties(
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false
+        )
+    ) {
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+        ) {
+            Text(
+                text = "By tapping the \"Agree an start\" button you confirm that you have read and agree Privacy Policy",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .padding(horizontal = 24.dp, vertical = 36.dp),
+                style = MaterialTheme.typography.bodySmall,
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center
+            )
+
+            Spacer(modifier = Modifier.heightIn())
+
+            Button(
+                onClick = register,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .padding(horizontal = 24.dp),
+                enabled = enabled,
+                shape = MaterialTheme.shapes.medium,
+                content = {
+                    Text(
+                        text = "Agree and start",
+                        style = MaterialTheme.typography.titleMedium,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            )
+
+            // Read during composition because composition locals cannot be read inside the onClick
+            // lambda.
+            val context = LocalContext.current
+            TextButton(
+                onClick = {
+                    val url = "https://app.example/privacy.html"
+                    val uri = Uri.parse(url)
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        data = uri
+                    }
+                    context.startActivity(intent)
+                },
+                modifier = Modifier
+                    .wrapContentSize()
+                    .align(Alignment.CenterHorizontally),
+                content = {
+                    Text(
+                        text = "Read privacy policy",
+                        style = MaterialTheme.typography.bodySmall,
+                        textDecoration = TextDecoration.Underline,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            )
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun HomeStateCompactLambda17() {
     HomeTopBarCompact(
-        onMenuClick = {},
-        onShareClick = {}
+        goToLocations = {},
+        goToSettings = {}
     )
 }

@@ -24,8 +24,8 @@ internal fun HomeStateCompactLambda18(insets: PaddingValues) {
         // recompositions.
         HomeStateCompact(
             ConnectionState.Reconnecting(
-                server = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
-                lastConnectedTime = System.currentTimeMillis()
+                data = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
+                timestamp = System.currentTimeMillis()
             ),
             {},
             {},
@@ -35,15 +35,15 @@ internal fun HomeStateCompactLambda18(insets: PaddingValues) {
         // connectedServer has the same arguments as the first list entry; the others vary the
         // third argument (20, 100, 10) and location.
         HomeLocationsCompact(
-            connectedServer = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
+            server = Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
             servers = listOf(
                 Server("google.com", "", 50, "ru", "Russia", "Moscow", false, false),
                 Server("google.com", "", 20, "ru", "Russia", "Moscow", false, false),
                 Server("google.com", "", 100, "us", "United Stated of America", "Rock Creek", false, false),
                 Server("google.com", "", 10, "se", "Sweden", "Stockholm", false, false)
             ),
-            onServerClick = {},
-            onShowMapClick = {}
+            connect = {},
+            disconnect = {}
         )
     }
 }

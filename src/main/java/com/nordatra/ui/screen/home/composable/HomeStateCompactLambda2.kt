@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun HomeStateCompactLambda2() {
     // Top bar and body come from lambda8 and lambda9, so layout changes belong there.
-    Scaffold(topBar = ComposableSingletons_HomeStateCompactKt.lambda8, content = ComposableSingletons_HomeStateCompactKt.lambda9)
+    Scaffold(topBar = ComposableSingletonsHomeStateCompactKt.lambda_8, content = ComposableSingletonsHomeStateCompactKt.lambda_9)
 }

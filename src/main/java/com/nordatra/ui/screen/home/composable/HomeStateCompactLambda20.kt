@@ -8,6 +8,6 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 internal fun HomeStateCompactLambda20(systemUiController: SystemUiController, darkTheme: Boolean) {
     // The Surface shows only what lambda26 supplies; this function adds nothing else inside it.
     Surface(
-        content = ComposableSingletons_HomeStateCompactKt.lambda26
+        content = ComposableSingletonsHomeStateCompactKt.lambda_26
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal fun HomeStateCompactLambda21() {
     // The same no-op top bar as HomeStateCompactLambda17; neither handler reacts to taps.
     HomeTopBarCompact(
-        onMenuClick = {},
-        onShareClick = {}
+        goToLocations = {},
+        goToSettings = {}
     )
 }

@@ -18,18 +18,18 @@ private fun HomeStateCompactPreview31(
 ) = Box(Modifier.fillMaxSize().padding(insets)) {
     // Disconnected without a server, no locations loaded
     HomeStateCompact(
-        connectionState = ConnectionState.Disconnected(null, System.currentTimeMillis()),
-        lastServer = {},
-        onServerClick = {},
-        onReconnectClick = {},
-        onDisconnectClick = {},
+        state = ConnectionState.Disconnected(null, System.currentTimeMillis()),
+        connect = {},
+        reconnect = {},
+        disconnect = {},
+        invite = {},
     )
     // Null for both currentServer and servers is the no-locations case here; every callback is an
     // empty lambda.
     HomeLocationsCompact(
-        currentServer = null,
+        server = null,
         servers = null,
-        onServerClick = {},
-        onRefreshClick = {},
+        connect = {},
+        disconnect = {},
     )
 }

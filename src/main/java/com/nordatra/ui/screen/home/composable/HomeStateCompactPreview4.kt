@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 private fun HomeStateCompactPreview4() = HomeTopBarCompact(
-    onMenuClick = {},
-    onQuickPurchaseClick = {},
+    goToLocations = {},
+    goToSettings = {},
 )

@@ -25,6 +25,7 @@ import com.nordatra.ui.screen.home.composable.HomeInAppPushCompact
 import com.nordatra.ui.screen.home.composable.HomeInvitationCompact
 import com.nordatra.ui.screen.home.composable.HomeLocationsCompact
 import com.nordatra.ui.screen.home.composable.HomeOnboardCompact
+import com.nordatra.ui.screen.home.composable.HomeProxyCompact
 import com.nordatra.ui.screen.home.composable.HomeReviewCompact
 import com.nordatra.ui.screen.home.composable.HomeShareCompact
 import com.nordatra.ui.screen.home.composable.HomeStateCompact
@@ -111,8 +112,8 @@ fun HomeContentCompact(
     Scaffold(
         topBar = {
             HomeTopBarCompact(
-                onSpeedClick = goToLocations,
-                onSettingsClick = goToSettings
+                goToLocations = goToLocations,
+                goToSettings = goToSettings
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -122,31 +123,29 @@ fun HomeContentCompact(
             .fillMaxSize()
             .padding(it)) {
             HomeStateCompact(
-                scope = this,
-                connection = connection,
-                onServerChoose = onServerChoose,
-                onServerBuyChoose = onServerChoose,
-                onDisconnect = onDisconnectFromState,
-                onReviewClick = remember { { inviteVisible = true } }
+                state = connection,
+                connect = onServerChoose,
+                reconnect = onServerChoose,
+                disconnect = onDisconnectFromState,
+                invite = remember { { inviteVisible = true } }
             )
 
             HomeLocationsCompact(
-                scope = this,
-                serverCurrent = serverData,
-                serversData = serversData,
-                onServerChoose = onServerChoose,
-                onDisconnect = onDisconnect
+                server = serverData,
+                servers = serversData,
+                connect = onServerChoose,
+                disconnect = onDisconnect
             )
         }
     }
 
     HomeOnboardCompact(
         visible = onboardVisible,
-        allowClick = true,
-        onAgreementClick = {
+        enabled = true,
+        dismiss = {
 
         },
-        onDismiss = {
+        register = {
             sharedPreferences.edit().putBoolean("is_policy", false).apply()
             onboardVisible = false
         }
@@ -154,11 +153,11 @@ fun HomeContentCompact(
 
     HomeInvitationCompact(
         visible = inviteVisible,
-        allowClick = !inviteWip,
-        onClose = {
+        enabled = !inviteWip,
+        dismiss = {
             inviteVisible = false
         },
-        onInvite = {
+        invite = {
             inviteWip = true
 
             sharedPreferences.getString("uuid", null)?.let { uuid ->
@@ -167,21 +166,21 @@ fun HomeContentCompact(
 
             inviteVisible = false
         },
-        onGetKey = {
+        cancel = {
             inviteVisible = false
         }
     )
 
     HomeReviewCompact(
         visible = reviewVisible,
-        allowRating = viewModel.reviewState !is HomeReviewState.Processing,
-        onDismiss = {
+        enabled = viewModel.reviewState !is HomeReviewState.Processing,
+        dismiss = {
 
         },
-        onPreload = {
+        shows = {
 
         },
-        onExpand = {
+        highRate = {
             val market = "market://details?id=com.nordatra"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(market)).apply {
                 // NO_HISTORY keeps the store screen off this app's back stack; MULTIPLE_TASK with
@@ -207,7 +206,7 @@ fun HomeContentCompact(
             viewModel.clearReviewState()
             reviewVisible = false
         },
-        onSend = { rate, message ->
+        lowRate = { rate, message ->
             sharedPreferences.getString("uuid", null)?.let { uuid ->
                 viewModel.sendReview(uuid, message, rate)
                 // Clearing and hiding happen only when a uuid is stored; without one the review
@@ -218,10 +217,19 @@ fun HomeContentCompact(
         }
     )
 
+    HomeProxyCompact(
+        visible = proxyVisible,
+        dismiss = {},
+        consent = {
+            sharedPreferences.edit().putBoolean("is_proxy", true).apply()
+            proxyVisible = false
+        }
+    )
+
     HomeShareCompact(
         visible = shareVisible,
-        allowClick = true,
-        onDismiss = {
+        enabled = true,
+        dismiss = {
             shareVisible = false
         }
     )
@@ -232,16 +240,16 @@ fun HomeContentCompact(
         HomeInAppPushCompact(
             visible = true,
             title = it.title,
-            message = it.html,
-            hasApply = it.update,
-            onClose = {
+            html = it.html,
+            update = it.update,
+            dismiss = {
                 inAppPushData = null
             },
-            hasCancel = !it.update,
-            onCancel = {
+            cancellable = !it.update,
+            close = {
                 inAppPushData = null
             },
-            onApply = {
+            openGooglePlay = {
                 val market = "market://details?id=com.nordatra"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(market)).apply {
                     addFlags(
@@ -336,6 +344,8 @@ fun HomeContentCompact(
 
                 reviewVisible = false
             }
+
+            null -> {}
         }
     }
 

@@ -17,12 +17,14 @@ import com.nordatra.ui.screen.home.state.HomeServersState
 import com.nordatra.utility.log.Logs
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds the home screen's request states as Compose state, so reading them in a composable
  * recomposes it on change. Each loader sets Processing first, then Success or Failure.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val serversUseCase: ServersUseCase,
     private val inAppPushUseCase: InAppPushUseCase,

@@ -12,6 +12,7 @@ import com.nordatra.ui.screen.ip.state.IpAddressesState
 import com.nordatra.ui.screen.ip.state.IpCreateAddressState
 import com.nordatra.ui.screen.ip.state.IpDeleteAddressState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.async
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Holds one Compose-observed state per operation (list, create, delete), so each action reports
  * its progress and outcome independently of the others.
  */
+@HiltViewModel
 class IpViewModel @Inject constructor(
     private val ipAddressesUseCase: IpAddressesUseCase
 ) : ViewModel() {

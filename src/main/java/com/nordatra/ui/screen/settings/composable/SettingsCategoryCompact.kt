@@ -82,11 +82,11 @@ private fun PreviewSettingsCategoryCompact() {
                 SettingsCategoryCompact(
                     title = "JMusic",
                     content = {
-                        SettingsItemCompact(
+                        SettingsSwitchOptionCompact(
                             title = "Copy Song",
                             description = "Use right click to copy a song name",
                             checked = true,
-                            onClick = {})
+                            onCheckedChange = {})
                     })
             }
         }

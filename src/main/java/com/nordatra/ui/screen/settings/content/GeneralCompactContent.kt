@@ -28,16 +28,16 @@ class GeneralCompactContent(
         // remember keyed on themeSelection keeps one action instance until that state object
         // changes.
         SettingsGoOptionCompact(
-            label = "Theme",
+            title = "Theme",
             description = "Choose a theme that suits you",
-            picked = displayTheme,
-            isAction = true,
-            action = remember(themeSelection) { ThemeSelectionAction(themeSelection) }
+            additional = displayTheme,
+            additionalEnabled = true,
+            click = remember(themeSelection) { ThemeSelectionAction(themeSelection) }
         )
         Spacer(modifier = Modifier.height(12.dp))
         SettingsGoOptionCompact(
-            label = "Hide \"VPN is off\" notification",
-            action = HideVpnOffNotificationAction(context)
+            title = "Hide \"VPN is off\" notification",
+            click = HideVpnOffNotificationAction(context)
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The switch shows vibrateDefault, while toggling writes to vibrate through

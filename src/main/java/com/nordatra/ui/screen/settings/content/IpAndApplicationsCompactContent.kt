@@ -34,11 +34,11 @@ class IpAndApplicationsCompactContent(
         // picked is the list size as text, or null when the list is null. For example, two
         // addresses show "2".
         SettingsGoOptionCompact(
-            label = "Allow IP addresses",
+            title = "Allow IP addresses",
             description = "Only selected IP addresses are allowed for VPN traffic",
-            picked = ipAddresses.value?.size?.toString(),
-            isAction = true,
-            action = remember(goToIpAddresses) { GoToIpAddressesAction(goToIpAddresses) }
+            additional = ipAddresses.value?.size?.toString(),
+            additionalEnabled = true,
+            click = remember(goToIpAddresses) { GoToIpAddressesAction(goToIpAddresses) }
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Reading excludeAndroidPackages.value here switches the labels and button text as soon as
@@ -50,11 +50,11 @@ class IpAndApplicationsCompactContent(
         // The same app list is counted in both modes. Only its meaning changes, from included to
         // excluded.
         SettingsGoOptionCompact(
-            label = label,
+            title = label,
             description = description,
-            picked = androidPackages.value?.size?.toString(),
-            isAction = true,
-            action = remember(goToApplications) { GoToApplicationsAction(goToApplications) }
+            additional = androidPackages.value?.size?.toString(),
+            additionalEnabled = true,
+            click = remember(goToApplications) { GoToApplicationsAction(goToApplications) }
         )
         Spacer(modifier = Modifier.height(12.dp))
         // The button names the mode it switches to, which is the opposite of the current one.

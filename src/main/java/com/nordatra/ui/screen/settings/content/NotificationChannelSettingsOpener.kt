@@ -12,7 +12,7 @@ import com.nordatra.utility.notification.Notifications
  * Intent from being returned.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-private fun NotificationChannelSettingsOpener(context: Context) = {
+fun HideVpnOffNotificationAction(context: Context) = {
     Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         .putExtra(Settings.EXTRA_APP_PACKAGE, context.applicationContext.packageName)

@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
  * Clears the Android packages state five seconds later; cancellation during the delay prevents the
  * clear.
  */
-private suspend fun resetAndroidPackagesStateAfterDelay(viewModel: SettingsViewModel): Job {
+suspend fun SettingsViewModel.retryAndroidPackages(): Job {
     delay(5.seconds)
-    return viewModel.resetAndroidPackagesState()
+    return resetAndroidPackagesState()
 }

@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
  * Waits five seconds, then clears the change message; cancelling the caller during the wait skips
  * the reset.
  */
-private suspend fun resetChangeMessageStateAfterDelay(viewModel: SettingsViewModel): Job {
+suspend fun SettingsViewModel.retryChangeMessage(): Job {
     delay(5.seconds)
-    return viewModel.resetChangeMessageState()
+    return resetChangeMessageState()
 }

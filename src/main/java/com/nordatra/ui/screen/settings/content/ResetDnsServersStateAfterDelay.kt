@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * After five seconds clears the DNS servers state, returning the view model's Job.
  */
-private suspend fun resetDnsServersStateAfterDelay(viewModel: SettingsViewModel): Job {
+suspend fun SettingsViewModel.retryDnsServers(): Job {
     delay(5.seconds)
-    return viewModel.resetDnsServersState()
+    return resetDnsServersState()
 }

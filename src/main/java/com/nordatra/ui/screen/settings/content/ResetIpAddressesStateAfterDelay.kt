@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * After a cancellable five-second delay, clears the IP addresses state and returns its Job.
  */
-private suspend fun resetIpAddressesStateAfterDelay(viewModel: SettingsViewModel): Job {
+suspend fun SettingsViewModel.retryIpAddresses(): Job {
     delay(5.seconds)
-    return viewModel.resetIpAddressesState()
+    return resetIpAddressesState()
 }

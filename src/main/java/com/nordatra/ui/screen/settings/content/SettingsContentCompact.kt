@@ -265,6 +265,7 @@ fun SettingsContentCompact(
                     }
                 }
             }
+            themeMode.emit(savedThemeMode)
         }.await()
     }
     LaunchedEffect(isVibrate) isVibrateChanged@{

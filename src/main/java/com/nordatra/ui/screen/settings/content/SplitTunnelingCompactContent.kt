@@ -38,19 +38,19 @@ class SplitTunnelingCompactContent(
         )
         Spacer(modifier = Modifier.height(12.dp))
         SettingsGoOptionCompact(
-            label = "Always-On VPN & Kill Switch",
+            title = "Always-On VPN & Kill Switch",
             description = "Behavior settings for problems with VPN",
-            action = VpnSettingsAction(context)
+            click = VpnSettingsAction(context)
         )
         Spacer(modifier = Modifier.height(12.dp))
         // A null list shows no count and an empty list shows "0". Three servers show "3". Reading
         // dnsServers.value here recomposes this block when the list changes.
         SettingsGoOptionCompact(
-            label = "DNS servers",
+            title = "DNS servers",
             description = "Add your DNS servers to access blocked content",
-            picked = dnsServers.value?.size?.toString(),
-            isAction = true,
-            action = remember(goToDnsServers) { GoToDnsServersAction(goToDnsServers) }
+            additional = dnsServers.value?.size?.toString(),
+            additionalEnabled = true,
+            click = remember(goToDnsServers) { GoToDnsServersAction(goToDnsServers) }
         )
     }
 

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a lambda; the state becomes true only when it is invoked, never false.
  */
-private fun ThemeSelectionSetter(themeSelectionState: MutableState<Boolean>) = {
+fun ThemeSelectionAction(themeSelectionState: MutableState<Boolean>) = {
     themeSelectionState.value = true
 }

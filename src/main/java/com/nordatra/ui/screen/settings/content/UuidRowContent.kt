@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
  */
 class UuidRowContent(
     private val uuid: String
-): @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         with(scope) {

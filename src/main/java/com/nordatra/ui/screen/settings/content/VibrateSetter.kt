@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a (Boolean) -> Unit handler that copies each received value into the state.
  */
-private fun VibrateSetter(vibrateState: MutableState<Boolean>) = { value: Boolean ->
+fun VibrationToggleAction(vibrateState: MutableState<Boolean>) = { value: Boolean ->
     vibrateState.value = value
 }

@@ -12,6 +12,7 @@ import com.nordatra.ui.screen.settings.state.SettingsAndroidPackagesState
 import com.nordatra.ui.screen.settings.state.SettingsChangeMessageState
 import com.nordatra.ui.screen.settings.state.SettingsDnsServersState
 import com.nordatra.ui.screen.settings.state.SettingsIpAddressesState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * Each state is Compose snapshot state with a private setter, so only this class writes it and
  * composables reading it recompose when it changes.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val androidPackagesUseCase: AndroidPackagesUseCase,
     private val dnsServersUseCase: DnsServersUseCase,
@@ -78,7 +80,7 @@ class SettingsViewModel @Inject constructor(
             // coroutine.
             try {
                 SettingsDnsServersState.Success(
-                    dnsServers = getDnsServers()
+                    data = getDnsServers()
                 )
             } catch (throwable: Throwable) {
                 SettingsDnsServersState.Failure(throwable)
@@ -103,7 +105,7 @@ class SettingsViewModel @Inject constructor(
         val androidPackagesStateDeferred = async {
             try {
                 SettingsAndroidPackagesState.Success(
-                    androidPackages = getAndroidPackages()
+                    data = getAndroidPackages()
                 )
             } catch (throwable: Throwable) {
                 SettingsAndroidPackagesState.Failure(throwable)
@@ -128,7 +130,7 @@ class SettingsViewModel @Inject constructor(
         val ipAddressesStateDeferred = async {
             try {
                 SettingsIpAddressesState.Success(
-                    ipAddresses = getIpAddresses()
+                    data = getIpAddresses()
                 )
             } catch (throwable: Throwable) {
                 SettingsIpAddressesState.Failure(throwable)

@@ -21,7 +21,7 @@ import com.nordatra.domain.model.ip.IpAddress
  */
 internal object ComposableSingletonsIpAddressesCompactKt {
   val lambda2: @Composable () -> Unit =
-      @Composable { IpTopBarCompact(onBack = {}) }
+      @Composable { IpTopBarCompact(goBack = {}) }
 
   val lambda3: @Composable (PaddingValues) -> Unit =
       @Composable { innerPadding ->
@@ -39,14 +39,14 @@ internal object ComposableSingletonsIpAddressesCompactKt {
               // Fixed sample of six identical addresses with no-op add handling; it shows layout
               // only.
               IpAddressesCompact(
-                  ipAddressList = listOf(
+                  ipAddresses = listOf(
                       IpAddress("255.255.255.255"),
                       IpAddress("255.255.255.255"),
                       IpAddress("255.255.255.255"),
                       IpAddress("255.255.255.255"),
                       IpAddress("255.255.255.255"),
                       IpAddress("255.255.255.255")),
-                  onAddClicked = {})
+                  delete = {})
         }
       }
 

@@ -21,7 +21,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        IpAddressesCreationCompactLambda1(composer, changed)
+        (ComposableSingletonsIpAddressesCreationCompactKt1.lambda1 as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     @JvmField
@@ -30,7 +30,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        IpAddressesCreationCompactLambda2(composer, changed)
+        (ComposableSingletonsIpAddressesCreationCompactKt2.lambda2 as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     /**
@@ -42,7 +42,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        IpAddressesCreationCompactLambda3(scope, composer, changed)
+        (ComposableSingletonsIpAddressesCreationCompactKt3.lambda3 as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
 
     @JvmField
@@ -51,6 +51,6 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        IpAddressesCreationCompactLambda4(scope, composer, changed)
+        (ComposableSingletonsIpAddressesCreationCompactKt4.lambda4 as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
 }

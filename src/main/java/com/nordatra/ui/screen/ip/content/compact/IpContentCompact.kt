@@ -64,8 +64,8 @@ fun IpContentCompact(
                 horizontalAlignment = Alignment.Start,
             ) {
                 IpAddressesCompact(
-                    addresses = ipAddresses,
-                    onDelete = { viewModel.removeAddress(it.ipAddress) },
+                    ipAddresses = ipAddresses,
+                    delete = { viewModel.removeAddress(it.ipAddress) },
                 )
             }
         }

@@ -20,7 +20,7 @@ import com.nordatra.domain.model.server.Server
  * by every caller.
  */
 @Suppress("unused")
-object `ComposableSingletons$LocationsClustersCompactKt` {
+object ComposableSingletonsLocationsClustersCompact {
 
     /**
      * The cast restores the composable function type, so callers can invoke the value directly.
@@ -66,11 +66,11 @@ object `ComposableSingletons$LocationsClustersCompactKt` {
                         Server("google.com2", "", 100, "us", "United Stated of America", "Rock Creek", false, false),
                         Server("google.com3", "", 10, "se", "Sweden", "Stockholm", true, false),
                     ),
-                    onClick = {
+                    connect = {
 
                     },
-                    {},
-                    contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
+                    disconnect = {},
+                    insets = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
                 )
             }
         }

@@ -244,9 +244,9 @@ private fun ColumnScope.LocationsCluster(
                 onClick = { expanded = !expanded },
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .rotate(rotation)
-            ) {
-            }
+                    .rotate(rotation),
+                content = ComposableSingletonsLocationsClustersCompact.lambda_1
+            )
         }
     }
 

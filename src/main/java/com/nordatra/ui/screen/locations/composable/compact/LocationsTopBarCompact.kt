@@ -108,8 +108,10 @@ internal fun LocationsTopBarCompact(
                 errorBorderColor = Color.Transparent,
                 focusedBorderColor = Color.Transparent,
                 cursorColor = MaterialTheme.colorScheme.primary,
-                textColor = Color.Black,
-                placeholderColor = Color.Gray,
+                focusedTextColor = Color.Black,
+                unfocusedTextColor = Color.Black,
+                focusedPlaceholderColor = Color.Gray,
+                unfocusedPlaceholderColor = Color.Gray,
             ),
             trailingIcon = {
                 Icon(

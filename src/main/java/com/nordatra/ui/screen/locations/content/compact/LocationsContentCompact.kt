@@ -50,7 +50,7 @@ fun LocationsContentCompact(
         },
         content = { paddingValues ->
             LocationsClusterCompact(
-                activeServer = activeServer,
+                server = activeServer,
                 servers = displayServers,
                 connect = { server ->
                     activeServer = server
@@ -61,7 +61,7 @@ fun LocationsContentCompact(
                 disconnect = {
 
                 },
-                paddingValues = paddingValues
+                insets = paddingValues
             )
         }
     )

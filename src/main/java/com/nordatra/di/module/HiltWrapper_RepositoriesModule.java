@@ -1,0 +1,15 @@
+package com.nordatra.di.module;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Hilt's wrapper for RepositoriesModule: the generated components list this one, not the module itself.
+ */
+@Module(
+    includes = RepositoriesModule.class
+)
+@InstallIn(SingletonComponent.class)
+public final class HiltWrapper_RepositoriesModule {
+}

@@ -1,0 +1,3 @@
+package com.nordatra.domain.model.ip
+
+data class Ip(val ip: String)

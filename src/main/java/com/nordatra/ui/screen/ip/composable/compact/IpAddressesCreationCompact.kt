@@ -1,0 +1,51 @@
+package com.nordatra.ui.screen.ip.composable.compact
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+
+/**
+ * The dialog that the "+" button opens: title "Allowing IP address", one "IP address" field, and
+ * "Cancel" and "Allow IP", all from the ComposableSingletonsIpAddressesCreationCompactKt pieces.
+ * "Allow IP" hands on the typed address and does nothing while the field is blank.
+ */
+@Composable
+internal fun IpAddressesCreationCompact(
+    visible: Boolean,
+    onClose: () -> Unit,
+    onSend: (String) -> Unit,
+    onReset: () -> Unit,
+) {
+    if (!visible) return
+    var ipAddress by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = ComposableSingletonsIpAddressesCreationCompactKt2.lambda2,
+        text = {
+            OutlinedTextField(
+                value = ipAddress,
+                onValueChange = { ipAddress = it },
+                label = ComposableSingletonsIpAddressesCreationCompactKt1.lambda1,
+                singleLine = true
+            )
+        },
+        confirmButton = {
+            Button(
+                onClick = { if (ipAddress.isNotBlank()) onSend(ipAddress.trim()) },
+                content = ComposableSingletonsIpAddressesCreationCompactKt4.lambda4
+            )
+        },
+        dismissButton = {
+            OutlinedButton(
+                onClick = onReset,
+                content = ComposableSingletonsIpAddressesCreationCompactKt3.lambda3
+            )
+        }
+    )
+}
