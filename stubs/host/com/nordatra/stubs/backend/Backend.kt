@@ -85,6 +85,9 @@ object Backend {
         // Everything that can fail comes before binding, so a failed start leaves no port taken.
         val loaded = BackendData.load()
         val ssl = sslContext()
+        // The JDK's TLS classes initialize on the first engine; doing it here, before Robolectric
+        // adds its security providers, keeps that initialization on the JDK's own ones.
+        ssl.createSSLEngine()
         val executor = Executors.newCachedThreadPool { runnable ->
             Thread(runnable, "backend").apply { isDaemon = true }
         }

@@ -1,0 +1,47 @@
+package com.nordatra.host
+
+import android.Manifest
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.nordatra.stubs.backend.Backend
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The rest of the host's part that Robolectric leaves to its user, set up before the activity
+ * starts: the backend stand-in runs and starts each test from nothing, the user has allowed
+ * notifications, and a service that the app starts is created and handed its intent whenever the
+ * main thread goes idle, as the system would do.
+ */
+class HostRule : ExternalResource() {
+    val services = HashMap<Class<out Service>, ServiceController<out Service>>()
+
+    override fun before() {
+        Backend.start()
+        Backend.reset()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Looper.getMainLooper().queue.addIdleHandler {
+            deliver(application)
+            true
+        }
+    }
+
+    /** Hands every intent that the app started a service with to that service. */
+    fun deliver(application: Application) {
+        var startId = services.size
+        while (true) {
+            val intent: Intent = shadowOf(application).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            services.getOrPut(type) { Robolectric.buildService(type).create() }
+                .withIntent(intent)
+                .startCommand(0, ++startId)
+        }
+    }
+}
