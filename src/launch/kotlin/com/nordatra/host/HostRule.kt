@@ -7,23 +7,30 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.nordatra.stubs.backend.Backend
+import com.nordatra.ui.state.ConnectionState
+import com.nordatra.utility.connection.ConnectionStateProcessor
+import com.nordatra.utility.connection.TrafficMonitor
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import zenranex.Zenranex
 
 /**
  * The rest of the host's part that Robolectric leaves to its user, set up before the activity
- * starts: the backend stand-in runs and starts each test from nothing, the user has allowed
- * notifications, and a service that the app starts is created and handed its intent whenever the
- * main thread goes idle, as the system would do.
+ * starts: the backend stand-in starts each test from nothing, the app's process-wide objects start
+ * as in a new process (Robolectric keeps them between tests), the user has allowed notifications,
+ * and a service that the app starts is created and handed its intent whenever the main thread
+ * goes idle, as the system would do.
  */
 class HostRule : ExternalResource() {
     val services = HashMap<Class<out Service>, ServiceController<out Service>>()
 
     override fun before() {
-        Backend.start()
         Backend.reset()
+        ConnectionStateProcessor.emit(ConnectionState.Disconnected(null, System.currentTimeMillis()))
+        TrafficMonitor.stop()
+        Zenranex.stop()
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Looper.getMainLooper().queue.addIdleHandler {
