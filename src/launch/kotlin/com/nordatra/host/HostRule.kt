@@ -39,6 +39,19 @@ class HostRule : ExternalResource() {
         }
     }
 
+    /**
+     * Lets the main looper run, with real time passing for the app's network calls, until the
+     * condition holds; fails after ten seconds.
+     */
+    fun awaitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "Condition not met within 10 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Hands every intent that the app started a service with to that service. */
     fun deliver(application: Application) {
         var startId = services.size

@@ -2,7 +2,6 @@ package com.nordatra.service
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.nordatra.host.HostRule
 import com.nordatra.host.HostRunner
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class MainServiceTest {
@@ -25,19 +23,10 @@ class MainServiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val prefs = app.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun registersOnFirstStart() {
         MainService.run(app, MainService.Action.ActivityCreated)
-        awaitUntil { prefs.getBoolean("is_registered", false) }
+        host.awaitUntil { prefs.getBoolean("is_registered", false) }
         val uuid = prefs.getString("uuid", null)
         assertEquals(listOf(uuid), Backend.clients.map { it.uuid })
     }
@@ -45,10 +34,10 @@ class MainServiceTest {
     @Test
     fun connects() {
         MainService.run(app, MainService.Action.ActivityCreated)
-        awaitUntil { prefs.getBoolean("is_registered", false) }
+        host.awaitUntil { prefs.getBoolean("is_registered", false) }
         prefs.edit().putString("host", "de-fra-1.vpn.example").apply()
         MainService.connectVpn(app)
-        awaitUntil { ConnectionStateProcessor.connectionState.value is ConnectionState.Connected || ConnectionStateProcessor.connectionState.value is ConnectionState.Failure }
+        host.awaitUntil { ConnectionStateProcessor.connectionState.value is ConnectionState.Connected || ConnectionStateProcessor.connectionState.value is ConnectionState.Failure }
         println("STATE " + ConnectionStateProcessor.connectionState.value)
         assertTrue(ConnectionStateProcessor.connectionState.value is ConnectionState.Connected)
     }
