@@ -58,6 +58,7 @@ object Backend {
     private val reviewList = ArrayList<ReviewRecord>()
     private val inviteList = ArrayList<InviteRecord>()
     private val peerMap = LinkedHashMap<Pair<String, String>, PeerRecord>()
+    private val outages = HashSet<String>()
 
     // Snapshots, so a test can hold and iterate them while the app keeps calling in.
     val clients: List<RegisteredClient> get() = synchronized(lock) { clientMap.values.toList() }
@@ -143,7 +144,13 @@ object Backend {
         reviewList.clear()
         inviteList.clear()
         peerMap.clear()
+        outages.clear()
     }
+
+    /** Makes path answer 503 until reset(), as a backend (or a server) that is down would. */
+    fun outage(path: String): Unit = synchronized(lock) { outages += path }
+
+    internal fun isDown(path: String): Boolean = synchronized(lock) { path in outages }
 
     /** Sets what /api/v1/vpoll answers as debug and stop for uuid, until reset(). */
     fun setFlags(uuid: String, debug: Boolean = false, stop: Boolean = false): Unit = synchronized(lock) {

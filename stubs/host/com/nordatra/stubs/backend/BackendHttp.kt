@@ -28,6 +28,7 @@ internal fun endpoint(method: String, path: String, block: (HttpExchange) -> Any
         val (status, body) = try {
             if (exchange.requestURI.path != path) throw HttpError(404, "No such path")
             if (exchange.requestMethod != method) throw HttpError(405, "Use $method")
+            if (Backend.isDown(path)) throw HttpError(503, "Unavailable")
             200 to block(exchange)
         } catch (error: HttpError) {
             error.status to mapOf("error" to error.message)

@@ -12,7 +12,6 @@ import com.wireguard.config.Config
 import com.wireguard.crypto.Key
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 
 @Implements(GoBackend::class)
 class ShadowGoBackend {
@@ -32,8 +31,7 @@ class ShadowGoBackend {
         @Volatile
         var failingUps = 0
 
-        @Resetter
-        @JvmStatic
+        /** Robolectric resets only its own shadows, so the host calls this before each test. */
         fun reset() {
             states.clear()
             configs.clear()

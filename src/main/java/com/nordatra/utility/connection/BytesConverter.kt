@@ -21,7 +21,7 @@ object BytesConverter {
             bytes < KILO -> "$bytes b"
             bytes in KILO..<MEGA -> "${"%.2f".format(k)} kB"
             bytes in MEGA..<GIGA -> "${"%.2f".format(m)} mB"
-            bytes in GIGA..<TERA -> "${"%.2f".format(g)}gB"
+            bytes in GIGA..<TERA -> "${"%.2f".format(g)} gB"
             else -> "${"%.2f".format(t)} tB"
         }
     }

@@ -59,7 +59,7 @@ object Notifications {
         country: String,
         city: String
     ) {
-        val notificationChannel = getNotificationChannel(service, Channel.Off)
+        val notificationChannel = getNotificationChannel(service, Channel.On)
         val notification = NotificationCompat.Builder(service, notificationChannel.id)
             .setContentTitle("Connecting")
             .setContentText("${country}, ${city}")
@@ -87,7 +87,7 @@ object Notifications {
         city: String,
         cancel: Boolean = false
     ) {
-        val notificationChannel = getNotificationChannel(context, Channel.Off)
+        val notificationChannel = getNotificationChannel(context, Channel.On)
 
         val notification = NotificationCompat.Builder(context, notificationChannel.id)
 
@@ -133,7 +133,7 @@ object Notifications {
         country: String,
         city: String
     ) {
-        val notificationChannel = getNotificationChannel(context, Channel.Off)
+        val notificationChannel = getNotificationChannel(context, Channel.On)
 
         val notification = NotificationCompat.Builder(context, notificationChannel.id)
             .setContentTitle("Connection paused")
