@@ -33,9 +33,9 @@ internal class SettingsDestination(
         // from this screen.
         val viewModel: SettingsViewModel by activity.viewModels()
 
-        // Only systemUiController and darkTheme are keys; themeMode and surfaceColor are read when
-        // the effect runs.
-        DisposableEffect(systemUiController, darkTheme) {
+        // surfaceColor follows the chosen theme, so as a key it repaints the bars at once when the
+        // theme is picked here; themeMode is read when the effect runs.
+        DisposableEffect(systemUiController, darkTheme, surfaceColor) {
             systemUiController.setSystemBarsColor(
                 color = surfaceColor,
                 darkIcons = if (themeMode.value == ThemeMode.System) !darkTheme else themeMode.value != ThemeMode.Dark

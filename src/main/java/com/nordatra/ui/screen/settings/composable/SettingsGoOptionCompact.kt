@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
@@ -28,7 +29,7 @@ import com.nordatra.ui.theme.NordaTraVPNTheme
 
 /**
  * Settings row that navigates on tap: title, optional description, optional trailing value, then
- * an arrow.
+ * an arrow, or the caller's icon in its place.
  */
 @Composable
 fun SettingsGoOptionCompact(
@@ -37,6 +38,7 @@ fun SettingsGoOptionCompact(
     additional: String? = null,
     additionalEnabled: Boolean = false,
     click: () -> Unit,
+    icon: ImageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
 ) {
     // clip comes before clickable so the press ripple stays inside the rounded medium shape.
     Row(
@@ -112,7 +114,7 @@ fun SettingsGoOptionCompact(
             onClick = click,
             content = {
                 Icon(
-                    imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
+                    imageVector = icon,
                     contentDescription = null
                 )
             },

@@ -1,27 +1,13 @@
 package com.nordatra.ui.screen.settings.content
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
+import com.nordatra.ui.screen.settings.composable.SettingsGoOptionCompact
 import com.nordatra.ui.screen.settings.composable.SettingsSwitchOptionCompact
 
 /**
- * A settings row that opens something on tap, with its icon at the end.
+ * A settings row that opens something on tap, with its icon at the end; the same row as
+ * SettingsGoOptionCompact, so a list's count shows where the blocks show it.
  */
 @Composable
 fun SettingItem(
@@ -29,37 +15,16 @@ fun SettingItem(
     subtitle: String,
     onClick: () -> Unit,
     trailingIcon: ImageVector,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth().wrapContentHeight()
-            .clip(shape = MaterialTheme.shapes.medium)
-            .clickable(onClick = onClick)
-            .padding(vertical = 6.dp)
-    ) {
-        Column(
-            modifier = Modifier.weight(1.0f).wrapContentHeight()
-                .align(Alignment.CenterVertically)
-        ) {
-            Text(
-                text = title,
-                color = MaterialTheme.colorScheme.onTertiaryContainer,
-                style = MaterialTheme.typography.bodyLarge
-            )
-            Spacer(modifier = Modifier.height(2.dp))
-            Text(
-                text = subtitle,
-                color = MaterialTheme.colorScheme.onTertiaryContainer.copy(alpha = 0.5f),
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
-        Spacer(modifier = Modifier.width(12.dp))
-        Icon(
-            imageVector = trailingIcon,
-            contentDescription = null,
-            modifier = Modifier.align(Alignment.CenterVertically)
-        )
-    }
-}
+    additional: String? = null,
+    additionalEnabled: Boolean = false,
+) = SettingsGoOptionCompact(
+    title = title,
+    description = subtitle,
+    additional = additional,
+    additionalEnabled = additionalEnabled,
+    click = onClick,
+    icon = trailingIcon,
+)
 
 /**
  * A settings row with a switch; the same row as SettingsSwitchOptionCompact.

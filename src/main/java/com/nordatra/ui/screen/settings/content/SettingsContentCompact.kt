@@ -37,6 +37,7 @@ import com.nordatra.domain.model.ip.IpAddress
 import com.nordatra.ui.enums.ThemeMode
 import com.nordatra.ui.screen.settings.composable.SettingsCategoryCompact
 import com.nordatra.ui.screen.settings.composable.SettingsChangeMessageCompact
+import com.nordatra.ui.screen.settings.composable.SettingsGoOptionCompact
 import com.nordatra.ui.screen.settings.composable.SettingsThemeCompact
 import com.nordatra.ui.screen.settings.composable.SettingsTopBarCompact
 import com.nordatra.ui.screen.settings.state.SettingsAndroidPackagesState
@@ -66,9 +67,10 @@ fun SettingsContentCompact(
     val localPreferences: SharedPreferences = context
         .getSharedPreferences("nordatra", Context.MODE_PRIVATE)
     // remember reads the preference only on first composition. A value written elsewhere while
-    // this screen is shown is not picked up here. With no stored value the default is true.
+    // this screen is shown is not picked up here. With no stored value the default is false, as on
+    // Home: writing it back must not stand for the user's consent to traffic sharing.
     var isProxy by remember {
-        mutableStateOf(localPreferences.getBoolean("is_proxy", true))
+        mutableStateOf(localPreferences.getBoolean("is_proxy", false))
     }
     var isVibrate by remember {
         mutableStateOf(localPreferences.getBoolean("is_vibrate", true))
@@ -89,20 +91,28 @@ fun SettingsContentCompact(
             )
         )
     }
+    // Each list starts from what the view model loaded on an earlier visit: on return, a reload
+    // that ends equal to it does not restart the effect below that copies it, so null would stay.
     var dnsServers by remember {
-        mutableStateOf<List<DnsServer>?>(null)
+        mutableStateOf<List<DnsServer>?>(
+            (viewModel.dnsServersState as? SettingsDnsServersState.Success)?.data
+        )
     }
     var ipAddresses by remember {
-        mutableStateOf<List<IpAddress>?>(null)
+        mutableStateOf<List<IpAddress>?>(
+            (viewModel.ipAddressState as? SettingsIpAddressesState.Success)?.data
+        )
     }
     var androidPackages by remember {
-        mutableStateOf<List<AndroidPackage>?>(null)
+        mutableStateOf<List<AndroidPackage>?>(
+            (viewModel.androidPackagesState as? SettingsAndroidPackagesState.Success)?.data
+        )
     }
     var isThemeModeOpen by remember { mutableStateOf(false) }
     var isClosedChangeMessage by remember { mutableStateOf(false) }
     var isOpenChangeMessage by remember { mutableStateOf(false) }
-    // The starting value comes from themeMode. Picking a theme below updates only this local state
-    // and the stored preference.
+    // The starting value comes from themeMode. Picking a theme below updates this local state, the
+    // stored preference and themeMode.
     var savedThemeMode by remember { mutableStateOf(themeMode.value) }
     Scaffold(
         topBar = {
@@ -142,6 +152,10 @@ fun SettingsContentCompact(
                         isVibrate = thisIsVibrate
                     }
                 )
+                SettingsGoOptionCompact(
+                    title = "Hide \"VPN is off\" notification",
+                    click = HideVpnOffNotificationAction(context)
+                )
             }
             Spacer(modifier = Modifier.height(12.dp))
             SettingsCategoryCompact(title = "VPN and network") {
@@ -152,12 +166,20 @@ fun SettingsContentCompact(
                     value = isSplitTunneling,
                     onChanged = { thisIsSplitTunneling ->
                         isSplitTunneling = thisIsSplitTunneling
+                        viewModel.resetChangeMessageState()
                     }
+                )
+                SettingsGoOptionCompact(
+                    title = "Always-On VPN & Kill Switch",
+                    description = "Behavior settings for problems with VPN",
+                    click = VpnSettingsAction(context)
                 )
                 SettingItem(
                     title = "DNS-servers",
                     subtitle = "Settings of domain name system servers in use",
                     onClick = { goToDnsServers() },
+                    additional = dnsServers?.size?.toString(),
+                    additionalEnabled = true,
                     trailingIcon = LineAwesomeIcons.Globe
                 )
             }
@@ -170,12 +192,16 @@ fun SettingsContentCompact(
                         title = "IP addresses and domains",
                         subtitle = "Configured IP addresses and domains for exclude from connection",
                         onClick = { goToIpAddresses() },
+                        additional = ipAddresses?.size?.toString(),
+                        additionalEnabled = true,
                         trailingIcon = LineAwesomeIcons.GlobeSolid
                     )
                     SettingItem(
                         title = "Android applications",
                         subtitle = "Configured android applications for exclude from connection",
                         onClick = { goToApplications() },
+                        additional = androidPackages?.size?.toString(),
+                        additionalEnabled = true,
                         trailingIcon = LineAwesomeIcons.AndroidBrands
                     )
                     SettingBoolean(
@@ -185,6 +211,7 @@ fun SettingsContentCompact(
                         value = isWireguardExcludeAndroidPackages,
                         onChanged = { thisIsWireguardExcludeAndroidPackages ->
                             isWireguardExcludeAndroidPackages = thisIsWireguardExcludeAndroidPackages
+                            viewModel.resetChangeMessageState()
                         }
                     )
                 }
