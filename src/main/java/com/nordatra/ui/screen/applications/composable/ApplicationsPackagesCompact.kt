@@ -237,10 +237,9 @@ private fun ApplicationsPackageCompact(
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 Spacer(modifier = Modifier.width(12.dp))
-                // Starts on when a stored AndroidPackage matches this app. It is remembered
-                // without a key, so later changes to ap do not reset it; only the user's toggle
-                // changes it afterwards.
-                val switch = remember { mutableStateOf(ap != null) }
+                // Starts on when a stored AndroidPackage matches this app, and starts again whenever
+                // ap changes, so after each create or delete it follows the stored list.
+                val switch = remember(ap) { mutableStateOf(ap != null) }
                 Switch(
                     checked = switch.value,
                     onCheckedChange = {

@@ -107,7 +107,12 @@ fun ApplicationsContentCompact(
         when (val state = viewModel.androidPackagesCreateState){
             is AndroidPackagesCreateState.Undefined -> {}
             is AndroidPackagesCreateState.Processing -> {}
-            is AndroidPackagesCreateState.Success -> {}
+            is AndroidPackagesCreateState.Success -> {
+                // The stored package joins the list in place, without a reload that would empty
+                // it, so its row gets the package it can delete again.
+                androidPackages = androidPackages?.plus(state.data)
+                viewModel.resetAndroidPackagesCreateState()
+            }
             is AndroidPackagesCreateState.Failure -> {}
         }
     }
@@ -115,7 +120,10 @@ fun ApplicationsContentCompact(
         when (val state = viewModel.androidPackagesDeleteState){
             is AndroidPackagesDeleteState.Undefined -> {}
             is AndroidPackagesDeleteState.Processing -> {}
-            is AndroidPackagesDeleteState.Success -> {}
+            is AndroidPackagesDeleteState.Success -> {
+                androidPackages = androidPackages?.minus(state.data)
+                viewModel.resetAndroidPackagesDeleteState()
+            }
             is AndroidPackagesDeleteState.Failure -> {}
         }
     }

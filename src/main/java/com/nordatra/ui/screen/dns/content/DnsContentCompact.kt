@@ -139,7 +139,11 @@ internal fun DnsContentCompact(
                 viewModel.resetServersState()
             }
 
-            is DnsDeleteServerState.Failure -> {}
+            is DnsDeleteServerState.Failure -> {
+                // The list was cleared at Processing, so it is reloaded here as well.
+                viewModel.resetDeleteServerState()
+                viewModel.resetServersState()
+            }
         }
     }
 }

@@ -126,7 +126,11 @@ fun IpContentCompact(
                 viewModel.resetDeleteAddressState()
                 viewModel.resetAddressesState()
             }
-            else -> {}
+            is IpDeleteAddressState.Failure -> {
+                // The list was cleared at Processing, so it is reloaded here as well.
+                viewModel.resetDeleteAddressState()
+                viewModel.resetAddressesState()
+            }
         }
     }
 }
