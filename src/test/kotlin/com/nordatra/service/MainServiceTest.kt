@@ -43,9 +43,11 @@ class MainServiceTest {
     private val state get() = ConnectionStateProcessor.connectionState.value
     private val service get() = host.services.getValue(MainService::class.java).get() as MainService
 
+    /** Registers through the first action and waits for the poll that follows it to be stored. */
     private fun register(): String {
         MainService.run(app, MainService.Action.ActivityCreated)
-        host.awaitUntil { prefs.getBoolean("is_registered", false) }
+        host.awaitUntil { prefs.contains("last_poll") }
+        prefs.edit().remove("last_poll").apply()
         return prefs.getString("uuid", null)!!
     }
 
@@ -96,8 +98,9 @@ class MainServiceTest {
         val uuid = register()
         Backend.setFlags(uuid, debug = true, stop = true)
         MainService.run(app, MainService.Action.ActivityResumed)
-        host.awaitUntil { prefs.contains("last_poll") }
-        assertTrue(prefs.getBoolean("is_proxy_debug", false))
+        // The app's own start may have queued a poll too; one of them answers with the flags.
+        host.awaitUntil { prefs.getBoolean("is_proxy_debug", false) }
+        assertTrue(prefs.contains("last_poll"))
         assertTrue(prefs.getBoolean("is_stop_proxy", false))
         assertFalse(prefs.getBoolean("is_review_requested", true))
         assertEquals("wss://signal.service.example/ws", prefs.getString("signaling_server", null))
