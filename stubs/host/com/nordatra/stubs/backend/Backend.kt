@@ -59,6 +59,7 @@ object Backend {
     private val inviteList = ArrayList<InviteRecord>()
     private val peerMap = LinkedHashMap<Pair<String, String>, PeerRecord>()
     private val outages = HashSet<String>()
+    private var releasedVersionCode = 0
 
     // Snapshots, so a test can hold and iterate them while the app keeps calling in.
     val clients: List<RegisteredClient> get() = synchronized(lock) { clientMap.values.toList() }
@@ -145,6 +146,7 @@ object Backend {
         inviteList.clear()
         peerMap.clear()
         outages.clear()
+        releasedVersionCode = 0
     }
 
     /** Makes path answer 503 until reset(), as a backend (or a server) that is down would. */
@@ -156,6 +158,9 @@ object Backend {
     fun setFlags(uuid: String, debug: Boolean = false, stop: Boolean = false): Unit = synchronized(lock) {
         flags[uuid] = debug to stop
     }
+
+    /** Releases app version versionCode, so older clients are asked to update until reset(). */
+    fun release(versionCode: Int): Unit = synchronized(lock) { releasedVersionCode = versionCode }
 
     private fun loaded(): BackendData = checkNotNull(data) { "Backend.start() was not called" }
 
@@ -337,7 +342,7 @@ object Backend {
         val update = push.update
         val message = push.message
         return when {
-            versionCode < push.versionCode && update != null ->
+            versionCode < maxOf(push.versionCode, synchronized(lock) { releasedVersionCode }) && update != null ->
                 mapOf("title" to update.title, "html" to update.html, "update" to true)
             message != null ->
                 mapOf("title" to message.title, "html" to message.html, "update" to false)

@@ -253,9 +253,15 @@ class MainService : Hilt_MainService() {
     private fun disconnect() {
         stopTunnel()
         Notifications.startForegroundDisconnected(this)
+        // Before a connection of its own (VPN consent refused), the server the screen shows stays.
+        val shown = when (val state = ConnectionStateProcessor.connectionState.value) {
+            is ConnectionState.Connecting -> state.data
+            is ConnectionState.Disconnected -> state.data
+            else -> null
+        }
         ConnectionStateProcessor.emit(
             ConnectionState.Disconnected(
-                if (::server.isInitialized) server else null,
+                if (::server.isInitialized) server else shown,
                 System.currentTimeMillis()
             )
         )

@@ -40,17 +40,18 @@ class LocationsViewModel @Inject constructor(
     /**
      * Suspends until the list is loaded and returns it, or null when loading failed, so that the
      * caller can leave the screen. The state stays Undefined until the result is known, because
-     * the screen's effect that calls this is keyed on the state.
+     * the screen's effect that calls this is keyed on the state. The load runs in this view
+     * model's scope, so the caller resumes on the main thread.
      */
-    suspend fun loadServers(uuid: String): List<Server>? {
+    suspend fun loadServers(uuid: String): List<Server>? = viewModelScope.async {
         val state = try {
             LocationsServersState.Success(serversUseCase.all(uuid))
         } catch (throwable: Throwable) {
             LocationsServersState.Failure(throwable)
         }
         serversState = state
-        return (state as? LocationsServersState.Success)?.data
-    }
+        (state as? LocationsServersState.Success)?.data
+    }.await()
 
     /**
      * Matches the query against each server's country and city, ignoring case, as the search

@@ -31,14 +31,19 @@ object ComposableSingletonsLocationsClustersCompact {
     internal val lambda_2: @Composable () -> Unit =
         composableLambdaInstance(1103986833, false, `ComposableSingletons$LocationsClustersCompactKt$2`.INSTANCE) as @Composable () -> Unit
 
+    /**
+     * lambda_3 and lambda_5 take their pieces as they are: Kotlin's cast checks a function's arity,
+     * and a composableLambdaInstance counts as a two-argument function, so a cast to a composable
+     * with parameters would fail this object's initialisation.
+     */
     internal val lambda_3: @Composable (PaddingValues) -> Unit =
-        composableLambdaInstance(1736690790, false, `ComposableSingletons$LocationsClustersCompactKt$3`.INSTANCE) as @Composable (PaddingValues) -> Unit
+        `ComposableSingletons$LocationsClustersCompactKt$3`.INSTANCE
 
     internal val lambda_4: @Composable () -> Unit =
         composableLambdaInstance(1881095637, false, `ComposableSingletons$LocationsClustersCompactKt$4`.INSTANCE) as @Composable () -> Unit
 
     internal val lambda_5: @Composable (SystemUiController, Boolean) -> Unit =
-        composableLambdaInstance(-153445894, false, `ComposableSingletons$LocationsClustersCompactKt$5`.INSTANCE) as @Composable (SystemUiController, Boolean) -> Unit
+        `ComposableSingletons$LocationsClustersCompactKt$5`.INSTANCE
 
     internal val lambda_6: @Composable () -> Unit =
         composableLambdaInstance(607827662, false, `ComposableSingletons$LocationsClustersCompactKt$6`.INSTANCE) as @Composable () -> Unit

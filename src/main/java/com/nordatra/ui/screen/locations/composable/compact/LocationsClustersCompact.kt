@@ -229,7 +229,7 @@ private fun ColumnScope.LocationsCluster(
                     // randomly picked server of this cluster.
                     if (isConnected) disconnect(server) else connect(clusterServer)
                 } },
-                enabled = !server.vip || server.vipAccess,
+                enabled = !clusterServer.vip || clusterServer.vipAccess,
                 modifier = Modifier.align(Alignment.CenterVertically)
             ) {
                 Image(
@@ -351,7 +351,7 @@ private fun ColumnScope.LocationsCluster(
                             onClick = {
                                 if (server == server1) disconnect(server1) else connect(server1)
                             },
-                            enabled = !server.vip || server.vipAccess,
+                            enabled = !server1.vip || server1.vipAccess,
                             modifier = Modifier.align(Alignment.CenterVertically)
                         ) {
                             Image(

@@ -58,8 +58,9 @@ fun LocationsContentCompact(
                     ConnectionStateProcessor.emit(ConnectionState.Connecting(server, System.currentTimeMillis()))
                     TouchScreenComponent.connectVPN(context)
                 },
-                disconnect = {
-
+                disconnect = { server ->
+                    ConnectionStateProcessor.emit(ConnectionState.Disconnected(server, System.currentTimeMillis()))
+                    TouchScreenComponent.disconnectVPN(context)
                 },
                 insets = paddingValues
             )
