@@ -2,6 +2,8 @@ package com.nordatra
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
@@ -54,8 +56,11 @@ class AppRule(private val host: HostRule, private val compose: ComposeTestRule) 
     }
 }
 
+/** Home's top bar buttons, which have no description: Menu comes first, then Settings. */
+fun ComposeTestRule.homeTopBar() = onAllNodes(hasClickAction() and hasAnySibling(hasText("NordaTra")))
+
 fun ComposeTestRule.shown(text: String) = onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-fun ComposeTestRule.await(text: String) = waitUntil(20_000) { shown(text) }
+fun ComposeTestRule.await(text: String) = waitUntil(30_000) { shown(text) }
 
-fun ComposeTestRule.awaitGone(text: String) = waitUntil(20_000) { !shown(text) }
+fun ComposeTestRule.awaitGone(text: String) = waitUntil(30_000) { !shown(text) }

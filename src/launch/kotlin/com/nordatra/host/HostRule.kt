@@ -22,9 +22,9 @@ import zenranex.Zenranex
  * The rest of the host's part that Robolectric leaves to its user, set up before the activity
  * starts: the backend and device stand-ins start each test from nothing, the app's process-wide
  * objects start as in a new process (Robolectric keeps them between tests), the user has allowed
- * notifications, and a service that the app starts is created and handed its intent whenever the main thread
- * goes idle (and at every step of awaitUntil, which may find nothing to run), as the system would
- * do.
+ * notifications, and a service that the app starts is created and handed its intent whenever the
+ * main thread goes idle (and at every step of awaitUntil, which may find nothing to run), as the
+ * system would do.
  */
 class HostRule : ExternalResource() {
     val services = HashMap<Class<out Service>, ServiceController<out Service>>()

@@ -12,7 +12,6 @@ import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -24,11 +23,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.nordatra.FRANKFURT
 import com.nordatra.await
 import com.nordatra.awaitGone
+import com.nordatra.homeTopBar
 import com.nordatra.host.HostRule
 import com.nordatra.host.HostRunner
 import com.nordatra.AppRule
@@ -37,7 +36,6 @@ import com.nordatra.stubs.backend.Backend
 import com.nordatra.stubs.backend.InviteRecord
 import com.nordatra.stubs.backend.ReviewRecord
 import com.nordatra.stubs.wireguard.ShadowGoBackend
-import com.nordatra.ui.component.TouchScreenComponent
 import com.nordatra.ui.service.MainService
 import com.nordatra.ui.state.ConnectionState
 import com.nordatra.utility.connection.ConnectionStateProcessor
@@ -73,9 +71,6 @@ class HomeScreenTest {
     private val prefs = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
     private val state get() = ConnectionStateProcessor.connectionState.value
 
-    /** The top bar's buttons have no description: Menu comes first, then Settings. */
-    private fun topBar(index: Int) = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("NordaTra")))[index]
-
     /** A location row or cluster of Home's list, found by the texts it shows. */
     private fun row(vararg texts: String): SemanticsNodeInteraction =
         compose.onNode(texts.map { hasText(it) }.reduce { a, b -> a and b } and hasClickAction())
@@ -98,6 +93,14 @@ class HomeScreenTest {
         compose.onNodeWithText("Connect").performClick()
         host.awaitUntil { state is ConnectionState.Connected }
         compose.await("Disconnect")
+    }
+
+    /** The backend asks for a review once a connection was reported; the next poll brings it. */
+    private fun connectUntilAReviewIsRequested() {
+        connect()
+        host.awaitUntil { Backend.connections.isNotEmpty() }
+        MainService.run(context, MainService.Action.Events)
+        host.awaitUntil { prefs.getBoolean("is_review_requested", false) }
     }
 
     private fun tunnelUp() = Tunnel.State.UP in ShadowGoBackend.states.values
@@ -196,11 +199,11 @@ class HomeScreenTest {
     @Test
     fun topBarOpensLocationsAndSettings() {
         val scenario = app.launchHome()
-        topBar(0).performClick()
+        compose.homeTopBar()[0].performClick()
         compose.await("Countries")
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.awaitGone("Countries")
-        topBar(1).performClick()
+        compose.homeTopBar()[1].performClick()
         compose.await("Appearance and convenience")
     }
 
@@ -238,11 +241,7 @@ class HomeScreenTest {
     @Test
     fun lowRatingAfterARequestedReviewIsSentToTheBackend() {
         app.launchHome()
-        connect()
-        // The backend asks for a review once a connection was reported; the next poll brings it.
-        host.awaitUntil { Backend.connections.isNotEmpty() }
-        MainService.run(context, MainService.Action.Events)
-        host.awaitUntil { prefs.getBoolean("is_review_requested", false) }
+        connectUntilAReviewIsRequested()
         compose.onNodeWithText("Disconnect").performClick()
         compose.await("Help us get better")
         compose.onNodeWithContentDescription("2 star").performClick()
@@ -256,8 +255,7 @@ class HomeScreenTest {
     @Test
     fun highRatingOpensTheStoreAndTheNextRequestShowsTheSharePrompt() {
         app.launchHome()
-        prefs.edit().putBoolean("is_review_requested", true).apply()
-        connect()
+        connectUntilAReviewIsRequested()
         compose.onNodeWithText("Disconnect").performClick()
         compose.await("Help us get better")
         compose.onNodeWithText("Submit").performClick()
@@ -265,8 +263,7 @@ class HomeScreenTest {
         compose.awaitGone("Help us get better")
         assertTrue(Backend.reviews.isEmpty())
 
-        prefs.edit().putBoolean("is_review_requested", true).apply()
-        connect()
+        connectUntilAReviewIsRequested()
         compose.onNodeWithText("Disconnect").performClick()
         compose.await("OK")
         compose.onNodeWithText("Help us get better").assertDoesNotExist()

@@ -27,6 +27,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.nordatra.data.entity.DnsServerEntity
 import com.nordatra.data.entity.IpAddressEntity
+import com.nordatra.awaitGone
+import com.nordatra.homeTopBar
 import com.nordatra.host.HostRule
 import com.nordatra.host.HostRunner
 import com.nordatra.lib.room.database.Database
@@ -76,7 +78,7 @@ class ListsTest {
         compose.onAllNodesWithText("Remove")[0].performClick()
         host.awaitUntil { storedDnsServers() == listOf("9.9.9.9") }
         await("9.9.9.9")
-        awaitGone("1.1.1.1")
+        compose.awaitGone("1.1.1.1")
     }
 
     @Test
@@ -143,7 +145,7 @@ class ListsTest {
         compose.onNode(addButton).performClick()
         compose.onNodeWithText("Create server").performClick()
         compose.onNodeWithText("Cancel").performClick()
-        awaitGone("Create server")
+        compose.awaitGone("Create server")
         compose.onNode(addButton).performClick()
         compose.onNode(hasSetTextAction() and hasText("IP address")).performTextInput("9.9.9.9")
         compose.onNodeWithText("Create server").performClick()
@@ -157,7 +159,7 @@ class ListsTest {
         compose.onNode(hasSetTextAction() and hasText("IP address")).performTextInput("  ")
         compose.onNodeWithText("Allow IP").performClick()
         compose.onNodeWithText("Cancel").performClick()
-        awaitGone("Allow IP")
+        compose.awaitGone("Allow IP")
         compose.onNode(addButton).performClick()
         compose.onNode(hasSetTextAction() and hasText("IP address")).performTextInput("10.0.0.0/8")
         compose.onNodeWithText("Allow IP").performClick()
@@ -233,7 +235,7 @@ class ListsTest {
 
     /** Home's top bar Settings icon (the one after the title). */
     private fun openSettings() {
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("NordaTra"))).onLast().performClick()
+        compose.homeTopBar().onLast().performClick()
         await("DNS-servers")
     }
 
@@ -260,10 +262,6 @@ class ListsTest {
     /** Waits for the text on screen, outside a text field. */
     private fun await(text: String) = compose.waitUntil(TIMEOUT) {
         compose.onAllNodes(hasText(text) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun awaitGone(text: String) = compose.waitUntil(TIMEOUT) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
     }
 
     private companion object {

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +21,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.nordatra.await
 import com.nordatra.awaitGone
+import com.nordatra.homeTopBar
 import com.nordatra.host.HostRule
 import com.nordatra.host.HostRunner
 import com.nordatra.AppRule
@@ -57,11 +57,9 @@ class LocationsScreenTest {
     private val prefs = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
     private val state get() = ConnectionStateProcessor.connectionState.value
 
-    private fun menu() = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("NordaTra")))[0]
-
     private fun openLocations() {
         app.launchHome()
-        menu().performClick()
+        compose.homeTopBar()[0].performClick()
         compose.await("Free Locations (4)")
     }
 
@@ -132,7 +130,7 @@ class LocationsScreenTest {
             close()
         }
         Backend.outage("/api/v1/servers")
-        menu().performClick()
+        compose.homeTopBar()[0].performClick()
         lateinit var viewModel: LocationsViewModel
         scenario.onActivity { viewModel = ViewModelProvider(it)[LocationsViewModel::class.java] }
         compose.awaitGone("Countries")
