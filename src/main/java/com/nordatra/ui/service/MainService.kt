@@ -66,8 +66,14 @@ class MainService : Hilt_MainService() {
         private const val EXTRA_ACTION = "action"
 
         fun run(context: Context, action: Action) {
+            // Home loads with the uuid in its first composition, before the service's coroutine runs.
+            uuid(context.getSharedPreferences("nordatra", Context.MODE_PRIVATE))
             ContextCompat.startForegroundService(context, intent(context, action))
         }
+
+        /** The client's uuid, made once. */
+        private fun uuid(preferences: SharedPreferences) = preferences.getString(Keys.KEY_UUID, null)
+            ?: UUID.randomUUID().toString().also { preferences.edit { putString(Keys.KEY_UUID, it) } }
 
         fun connectVpn(context: Context) = run(context, Action.ConnectVpn)
 
@@ -161,10 +167,7 @@ class MainService : Hilt_MainService() {
         if (sharedPreferences.getBoolean(Keys.KEY_REGISTERED, false)) {
             return true
         }
-        val uuid = sharedPreferences.getString(Keys.KEY_UUID, null)
-            ?: UUID.randomUUID().toString().also {
-                sharedPreferences.edit { putString(Keys.KEY_UUID, it) }
-            }
+        val uuid = uuid(sharedPreferences)
         val publicKey = sharedPreferences.getString(Keys.KEY_WIREGUARD_PUBLIC_KEY, null)
             ?: KeyPair().let {
                 sharedPreferences.edit {
