@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
+import kotlin.random.Random
 
 object FlagKit {
     fun getDrawable(context: Context, isoCode: String): Drawable? {
@@ -20,8 +21,8 @@ object FlagKit {
             context.packageName
         )
         return if (id != 0) ContextCompat.getDrawable(context, id) else GradientDrawable().apply {
-            // Codes one letter apart land far apart on the colour wheel.
-            setColor(Color.HSVToColor(floatArrayOf((isoCode.lowercase().hashCode() * 137.5f).mod(360f), 0.6f, 0.8f)))
+            // A hue seeded by the code, so that codes one letter apart still differ.
+            setColor(Color.HSVToColor(floatArrayOf(Random(isoCode.lowercase().hashCode()).nextFloat() * 360f, 0.6f, 0.8f)))
             setSize(42, 32)
         }
     }
