@@ -1,6 +1,7 @@
 #!/bin/sh
 # Creates the TLS material for the test stand-in of the app's backend (not the real service):
-# OUTDIR/backend.p12 holds a key pair and a self-signed certificate for api.service.example, and
+# OUTDIR/backend.p12 holds a key pair and a self-signed certificate for api.service.example and
+# the servers' hosts (*.vpn.example), and
 # OUTDIR/truststore.p12 holds only that certificate, so the JVM that runs the app can trust the
 # stand-in without trusting anything else. Both stores use the password "changeit". Existing
 # files are kept, so the certificate stays stable across runs.
@@ -24,7 +25,7 @@ mkdir -p "$OUTDIR"
 
 if [ ! -f "$OUTDIR/backend.p12" ]; then
     "$KEYTOOL" -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 \
-        -dname "CN=api.service.example" -ext "SAN=dns:api.service.example" \
+        -dname "CN=api.service.example" -ext "SAN=dns:api.service.example,dns:*.vpn.example" \
         -storetype PKCS12 -keystore "$OUTDIR/backend.p12" \
         -storepass "$PASSWORD" -keypass "$PASSWORD"
     # A new key pair makes any older trust store useless, so rebuild it below.

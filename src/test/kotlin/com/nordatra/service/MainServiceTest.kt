@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import androidx.work.testing.TestWorkerBuilder
 import com.nordatra.host.HostRule
 import com.nordatra.host.HostRunner
@@ -116,6 +117,13 @@ class MainServiceTest {
     }
 
     @Test
+    fun aLaterLaunchKeepsTheOnePeriodicWork() {
+        app.onCreate()
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(MainWorker::class.java.name).get()
+        assertEquals(1, work.count { !it.state.isFinished })
+    }
+
+    @Test
     fun workerAndReceiverReachTheService() {
         register()
         val worker = TestWorkerBuilder<MainWorker>(app, Executors.newSingleThreadExecutor()).build()
@@ -204,19 +212,19 @@ class MainServiceTest {
     @Test
     fun staleHandshakeSwitchesToAnotherServerOfTheCountryOnlyWithNetwork() {
         register()
-        connect()
+        // The United States have two servers: the one other is taken.
+        connect("us-nyc-1.vpn.example")
         val stale = System.currentTimeMillis() - Duration.ofMinutes(4).toMillis()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         ShadowGoBackend.latestHandshakeEpochMillis = stale
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("de-fra-1.vpn.example", prefs.getString("host", null))
+        assertEquals("us-nyc-1.vpn.example", prefs.getString("host", null))
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.awaitUntil { prefs.getString("host", null) != "de-fra-1.vpn.example" && state is ConnectionState.Connected }
-        assertTrue(prefs.getString("host", null)!!.startsWith("de-"))
+        host.awaitUntil { prefs.getString("host", null) == "us-lax-1.vpn.example" && state is ConnectionState.Connected }
     }
 
     @Test

@@ -5,7 +5,6 @@ package com.nordatra.stubs.backend
 
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
@@ -30,7 +29,7 @@ object Backend {
     /** The app's base URL has no port, so the API must sit on the HTTPS default. */
     const val API_PORT = 443
 
-    /** ConnectVpnDeferred asks http://<server host>:8080/api/v1/peers. */
+    /** ConnectVpnDeferred asks https://<server host>:8080/api/v1/peers. */
     const val PEERS_PORT = 8080
 
     const val WIREGUARD_PORT = 51820
@@ -111,11 +110,12 @@ object Backend {
         api.createContext("/api/v1/in-app-push", endpoint("POST", "/api/v1/in-app-push", ::inAppPush))
 
         val peerServer = try {
-            HttpServer.create(InetSocketAddress(loopback, PEERS_PORT), 0)
+            HttpsServer.create(InetSocketAddress(loopback, PEERS_PORT), 0)
         } catch (error: Exception) {
             api.stop(0)
             throw error
         }
+        peerServer.httpsConfigurator = HttpsConfigurator(ssl)
         peerServer.executor = executor
         peerServer.createContext("/api/v1/peers", endpoint("POST", "/api/v1/peers", ::peer))
 

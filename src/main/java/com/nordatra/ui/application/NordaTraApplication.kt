@@ -1,6 +1,7 @@
 package com.nordatra.ui.application
 
 import android.content.SharedPreferences
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.android.installreferrer.api.InstallReferrerClient
@@ -107,6 +108,8 @@ class NordaTraApplication: Hilt_NordaTraApplication() {
                                     "reason=permission_error").apply()
                             }
                     }
+                    // The outcome is stored, so the service binding is released.
+                    referrerClient.endConnection()
                 }
 
                 // A disconnect after a successful read cannot overwrite the stored referrer,
@@ -128,6 +131,8 @@ class NordaTraApplication: Hilt_NordaTraApplication() {
         // WorkManager's minimum periodic interval is 15 minutes; shorter values are raised to it.
         val onPeriod = PeriodicWorkRequest.Builder(MainWorker::class.java, 15L, TimeUnit.MINUTES)
             .build()
-        WorkManager.getInstance(this).enqueue(onPeriod)
+        // Unique, so a later launch keeps the work already queued instead of adding another.
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork("MainWorker", ExistingPeriodicWorkPolicy.KEEP, onPeriod)
     }
 }

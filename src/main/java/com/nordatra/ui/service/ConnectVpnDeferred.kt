@@ -90,7 +90,7 @@ class ConnectVpnDeferred constructor(
                     ?: service
                         .api
                         .peer(
-                            url = "http://${server.host}:8080/api/v1/peers",
+                            url = "https://${server.host}:8080/api/v1/peers",
                             request = peerRequest
                         )
                         .also {

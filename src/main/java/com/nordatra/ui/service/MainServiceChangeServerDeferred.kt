@@ -10,9 +10,8 @@ suspend fun MainService.changeServerDeferred(uuid: String, host: String) {
             it.isoCode == connectedServer?.isoCode && it.host != connectedServer.host
         }
 
-        // Switches only with at least two other same-country hosts; a single alternative leaves
-        // the stored host unchanged.
-        if (filteredServers.size > 1) {
+        // Switches to any other same-country host; with none the stored host stays.
+        if (filteredServers.isNotEmpty()) {
             filteredServers.randomOrNull()?.let {
                 sharedPreferences.edit().putString("host", it.host).apply()
                 MainService.connectVpn(this)
