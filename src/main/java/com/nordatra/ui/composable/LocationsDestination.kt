@@ -42,7 +42,7 @@ internal class LocationsDestination(
             )
         }
 
-        DisposableEffect(systemUiController, darkTheme, action1)
+        DisposableEffect(systemUiController, darkTheme, action1, effect = action1)
 
         LocationsScreen(
             viewModel = viewModel,

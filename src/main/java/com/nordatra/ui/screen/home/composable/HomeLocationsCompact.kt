@@ -85,8 +85,8 @@ private fun BoxScope.HomeLocationsSuccessCompact(
     val context = LocalContext.current
     val connectionState by ConnectionStateProcessor.connectionState.collectAsState()
     var expanded by remember { mutableStateOf(false) }
-    // Starts at 0, so the header reads "0ms" until the first ping callback arrives.
-    val pingState = remember {
+    // Starts at 0 for each server, so the header reads "0ms" until its first ping arrives.
+    val pingState = remember(server.host) {
         mutableStateOf(0L)
     }
     var ping by pingState

@@ -28,8 +28,11 @@ internal suspend fun CoroutineScope.pollServerPing(
                     Runtime.getRuntime().exec(
                         arrayOf("/system/bin/ping", "-c", "1", "--", server.host)
                     )
-                process.waitFor()
-                System.currentTimeMillis() - start
+                val exitCode = process.waitFor()
+                val elapsed = System.currentTimeMillis() - start
+                // Ends the process and closes its pipes.
+                process.destroy()
+                if (exitCode == 0) elapsed else 0L
             }.getOrDefault(0L)
         }.await()
 
