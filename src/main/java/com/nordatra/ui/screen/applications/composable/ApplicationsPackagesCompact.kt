@@ -70,7 +70,7 @@ fun ApplicationsPackagesCompact(
             // Rows are matched to stored entries by packageName. An app with no match gets ap =
             // null and its switch starts off. Each row scans the whole list, so the cost grows
             // with apps × packages.
-            items(applications) { info ->
+            items(applications, key = { it.packageName }) { info ->
                 val androidPackage =
                     androidPackages.find { androidPackage -> androidPackage.packageName == info.packageName }
 

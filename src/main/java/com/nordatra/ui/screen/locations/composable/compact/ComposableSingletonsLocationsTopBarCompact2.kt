@@ -16,7 +16,7 @@ internal object ComposableSingletonsLocationsTopBarCompact2 {
     operator fun invoke() {
         Icon(
             Icons.Default.Settings,
-            contentDescription = "Go back",
+            contentDescription = "Settings",
             tint = Color.White
         )
     }

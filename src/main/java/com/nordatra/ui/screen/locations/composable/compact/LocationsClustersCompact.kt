@@ -184,7 +184,7 @@ private fun ColumnScope.LocationsCluster(
                     .align(Alignment.CenterVertically),
                 painter = rememberDrawablePainter(drawable = drawable),
                 contentScale = ContentScale.FillBounds,
-                contentDescription = server.countryName
+                contentDescription = clusterServer.countryName
             )
             Spacer(modifier = Modifier.width(16.dp))
 
