@@ -28,6 +28,6 @@ class PollUseCaseImpl @Inject constructor(
         androidVersionName = androidVersionName,
         fcmToken = fcmToken
     ).let {
-        pollEntity -> pollVisitor.visit(pollEntity)
+        pollResponse -> pollVisitor.visit(pollResponse)
     }
 }

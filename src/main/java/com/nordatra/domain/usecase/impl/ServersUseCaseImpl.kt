@@ -25,10 +25,10 @@ class ServersUseCaseImpl @Inject constructor(
         }
 
         response.data.servers.forEach { server ->
-            val s = servers.firstOrNull { s -> s.host == server.host }
-            if (s != null) {
-                serversRepository.delete(s.host)
-                val create = serversRepository.insert(
+            val stored = servers.firstOrNull { current -> current.host == server.host }
+            if (stored != null) {
+                serversRepository.delete(stored.host)
+                val inserted = serversRepository.insert(
                     server.host,
                     server.ip,
                     server.load,
@@ -38,7 +38,7 @@ class ServersUseCaseImpl @Inject constructor(
                     server.vip,
                     server.vipAccess
                 )
-                if (create != null) {
+                if (inserted != null) {
                     return@forEach
                 }
             }

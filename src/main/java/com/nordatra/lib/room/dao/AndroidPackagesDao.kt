@@ -20,7 +20,7 @@ interface AndroidPackagesDao {
      * On a key conflict the old row is removed and the new one inserted in its place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(insert: AndroidPackageEntity)
+    suspend fun insert(entity: AndroidPackageEntity)
 
     /**
      * Returns null when no row has this package name.
