@@ -13,7 +13,7 @@ import com.nordatra.ui.service.MainService
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TouchScreenComponent : Component() {
+class TouchScreenComponent : Hilt_TouchScreenComponent() {
 
     companion object {
         /**

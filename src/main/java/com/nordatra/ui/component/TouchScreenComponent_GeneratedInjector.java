@@ -4,5 +4,5 @@ package com.nordatra.ui.component;
  * Entry point that hands a TouchScreenComponent over for member injection.
  */
 public interface TouchScreenComponent_GeneratedInjector {
-  void injectTouchScreenComponent(TouchScreenComponent composable);
+  void injectTouchScreenComponent(TouchScreenComponent touchScreenComponent);
 }

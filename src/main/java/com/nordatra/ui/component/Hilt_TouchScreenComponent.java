@@ -16,14 +16,14 @@ import dagger.hilt.internal.UnsafeCasts;
  * built once a context is available, before onCreate, and the activity's default view model
  * factory becomes Hilt's, which can build the view models bound in ViewModelC.
  */
-public abstract class Component extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TouchScreenComponent extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  Component() {
+  Hilt_TouchScreenComponent() {
     super();
     _initHiltInternal();
   }
