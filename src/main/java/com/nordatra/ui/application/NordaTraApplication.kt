@@ -129,10 +129,10 @@ class NordaTraApplication: Hilt_NordaTraApplication() {
             sharedPreferences.edit().putString(KEY_INSTALL_REFERRER, "").apply()}
         }
         // WorkManager's minimum periodic interval is 15 minutes; shorter values are raised to it.
-        val onPeriod = PeriodicWorkRequest.Builder(MainWorker::class.java, 15L, TimeUnit.MINUTES)
+        val workRequest = PeriodicWorkRequest.Builder(MainWorker::class.java, 15L, TimeUnit.MINUTES)
             .build()
         // Unique, so a later launch keeps the work already queued instead of adding another.
         WorkManager.getInstance(this)
-            .enqueueUniquePeriodicWork("MainWorker", ExistingPeriodicWorkPolicy.KEEP, onPeriod)
+            .enqueueUniquePeriodicWork("MainWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 }

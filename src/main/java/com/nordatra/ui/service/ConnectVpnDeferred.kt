@@ -115,13 +115,13 @@ class ConnectVpnDeferred constructor(
                         parsePublicKey(peerResponse.publicKey)
                         setEndpoint(InetEndpoint.parse(peerResponse.endpoint))
 
-                        val ipAddressSet = service.ipAddressUseCase.all()
+                        val ipAddresses = service.ipAddressUseCase.all()
 
-                        if (ipAddressSet.isEmpty()) {
+                        if (ipAddresses.isEmpty()) {
                             parseAllowedIPs("0.0.0.0/0")
                         } else {
-                            val ipAddress = ipAddressSet.joinToString(",", transform = connectVpnPeerAddress)
-                            parseAllowedIPs(ipAddress)
+                            val allowedIps = ipAddresses.joinToString(",", transform = connectVpnPeerAddress)
+                            parseAllowedIPs(allowedIps)
                         }
                     }
                     .build()
@@ -131,21 +131,21 @@ class ConnectVpnDeferred constructor(
                     .apply {
                         addAddress(InetNetwork.parse(peerResponse.ip))
 
-                        val packageSet = service.androidPackagesUseCase.all()
+                        val packages = service.androidPackagesUseCase.all()
 
 
-                        if (packageSet.isEmpty()) {
+                        if (packages.isEmpty()) {
                             excludeApplication("com.nordatra")
                         } else {
                             if (service.sharedPreferences.getBoolean("is_wireguard_exclude_android_packages", true)) {
                                 excludeApplications(
-                                    packageSet
+                                    packages
                                         .map { it.packageName }
                                         .plus("com.nordatra")
                                 )
                             } else {
                                 includeApplications(
-                                    packageSet
+                                    packages
                                         .map { it.packageName }
                                 )
                             }
@@ -190,10 +190,10 @@ class ConnectVpnDeferred constructor(
                     TrafficMonitor.start()
 
                     Logs.connection(
-                        app = -1,
-                        vpn = -1,
-                        traffic = TrafficMonitor.uuid,
-                        connection = uuid
+                        sessionDownload = -1,
+                        sessionUploaded = -1,
+                        sessionUuid = TrafficMonitor.uuid,
+                        uuid = uuid
                     )
 
                     service
@@ -229,10 +229,10 @@ class ConnectVpnDeferred constructor(
                         TrafficMonitor.start()
 
                         Logs.connection(
-                            app = -1,
-                            vpn = -1,
-                            traffic = TrafficMonitor.uuid,
-                            connection = uuid
+                            sessionDownload = -1,
+                            sessionUploaded = -1,
+                            sessionUuid = TrafficMonitor.uuid,
+                            uuid = uuid
                         )
 
                         service

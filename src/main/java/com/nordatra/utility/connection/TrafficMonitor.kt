@@ -22,13 +22,13 @@ object TrafficMonitor {
             // postDelayed can run late.
             val interval = (System.currentTimeMillis() - lastTimestamp).toFloat() / 1000
 
-            val tempDownload = TrafficStats.getTotalRxBytes()
-            val tempUpload = TrafficStats.getTotalTxBytes()
+            val totalDownload = TrafficStats.getTotalRxBytes()
+            val totalUpload = TrafficStats.getTotalTxBytes()
 
             // Clamped at zero so a counter reset between samples never yields a negative speed or
             // shrinks the session totals.
-            val downloaded = max(tempDownload - lastTotalDownload, 0L) / 2
-            val uploaded = max(tempUpload - lastTotalUpload, 0L) / 2
+            val downloaded = max(totalDownload - lastTotalDownload, 0L) / 2
+            val uploaded = max(totalUpload - lastTotalUpload, 0L) / 2
 
             downloadSpeed = (downloaded / interval).toLong()
             uploadSpeed = (uploaded / interval).toLong()
@@ -36,8 +36,8 @@ object TrafficMonitor {
             sessionDownloaded += downloaded
             sessionUploaded += uploaded
 
-            lastTotalDownload = tempDownload
-            lastTotalUpload = tempUpload
+            lastTotalDownload = totalDownload
+            lastTotalUpload = totalUpload
             lastTimestamp = System.currentTimeMillis()
 
             // Reschedules itself every second until stop() removes the callback.

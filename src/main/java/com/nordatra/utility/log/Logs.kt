@@ -38,16 +38,15 @@ object Logs {
     }
 
     /**
-     * app and vpn are the session's downloaded and uploaded bytes, traffic the traffic monitor's
-     * session uuid and connection the client's uuid.
+     * sessionUuid is the traffic monitor's session uuid and uuid the client's.
      */
-    fun connection(app: Long, vpn: Long, traffic: String, connection: String) = send { api, _ ->
+    fun connection(sessionDownload: Long, sessionUploaded: Long, sessionUuid: String, uuid: String) = send { api, _ ->
         api.connection(
             ConnectionRequest(
-                sessionDownload = app,
-                sessionUploaded = vpn,
-                sessionUuid = traffic,
-                uuid = connection
+                sessionDownload = sessionDownload,
+                sessionUploaded = sessionUploaded,
+                sessionUuid = sessionUuid,
+                uuid = uuid
             )
         )
     }

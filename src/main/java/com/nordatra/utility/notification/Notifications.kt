@@ -89,7 +89,7 @@ object Notifications {
     ) {
         val notificationChannel = getNotificationChannel(context, Channel.On)
 
-        val notification = NotificationCompat.Builder(context, notificationChannel.id)
+        val builder = NotificationCompat.Builder(context, notificationChannel.id)
 
         // The speeds and totals are read once here, so the text shows TrafficMonitor as it was at
         // this call.
@@ -98,20 +98,20 @@ object Notifications {
         val curDownloadSpeed = BytesConverter.convert(TrafficMonitor.downloadSpeed)
         val totalDownloaded = BytesConverter.convert(TrafficMonitor.sessionDownloaded)
 
-        notification.setContentTitle("${country}, ${city}")
-        notification.setContentText("↗ ${curUploadSpeed}/s | ${totalUploaded} | ↘ ${curDownloadSpeed}/s | ${totalDownloaded}")
-        notification.setSmallIcon(R.drawable.ic_notification)
-        notification.setLargeIcon(FlagKit.getDrawable(context, iso)?.toBitmap())
-        notification.setPriority(NotificationCompat.PRIORITY_MIN)
-        notification.setOngoing(true)
-        notification.setAutoCancel(true)
-        notification.setCategory(NotificationCompat.CATEGORY_SERVICE)
-        notification.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
-        notification.setContentIntent(PendingIntent.getActivity(context, 101, Intent(context, TouchScreenComponent::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-        notification.addAction(getPauseAction(context))
-        notification.addAction(getDisconnectAction(context))
+        builder.setContentTitle("${country}, ${city}")
+        builder.setContentText("↗ ${curUploadSpeed}/s | ${totalUploaded} | ↘ ${curDownloadSpeed}/s | ${totalDownloaded}")
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setLargeIcon(FlagKit.getDrawable(context, iso)?.toBitmap())
+        builder.setPriority(NotificationCompat.PRIORITY_MIN)
+        builder.setOngoing(true)
+        builder.setAutoCancel(true)
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+        builder.setContentIntent(PendingIntent.getActivity(context, 101, Intent(context, TouchScreenComponent::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        builder.addAction(getPauseAction(context))
+        builder.addAction(getDisconnectAction(context))
 
-        val builtNotification = notification.build()
+        val notification = builder.build()
 
         val notificationManager = NotificationManagerCompat.from(context)
         // From Android 13 posting needs this runtime permission. Without it the update is skipped
@@ -123,7 +123,7 @@ object Notifications {
         ) {
             // This posts under id 2, the same id as the foreground notification, so it updates
             // that entry instead of adding a second one.
-            notificationManager.notify(Channel.On.id, builtNotification)
+            notificationManager.notify(Channel.On.id, notification)
         }
     }
 
@@ -218,7 +218,7 @@ object Notifications {
      */
     fun getNotificationChannel(context: Context, channel: Channel): NotificationChannelCompat {
         // Minimum importance with sound and vibration off keeps repeated updates silent.
-        val notificationChannel = NotificationChannelCompat.Builder(
+        val builder = NotificationChannelCompat.Builder(
             channel.channelId,
             NotificationManagerCompat.IMPORTANCE_MIN
         )
@@ -226,9 +226,9 @@ object Notifications {
             .setSound(null, null)
             .setVibrationPattern(null)
             .setVibrationEnabled(false)
-        val notificationChannelInstance = notificationChannel.build()
+        val notificationChannel = builder.build()
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.createNotificationChannel(notificationChannelInstance)
-        return notificationChannelInstance
+        notificationManager.createNotificationChannel(notificationChannel)
+        return notificationChannel
     }
 }
