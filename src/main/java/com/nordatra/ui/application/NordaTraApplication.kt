@@ -38,7 +38,7 @@ class NordaTraApplication: Hilt_NordaTraApplication() {
     lateinit var analyticsUseCase: AnalyticsUseCase
     override fun onCreate() {
         super.onCreate()
-        val sharedPreferences = getSharedPreferences("nordatra", MODE_PRIVATE)!!
+        val sharedPreferences = getSharedPreferences("nordatra", MODE_PRIVATE)
         this.sharedPreferences = sharedPreferences
         // Hilt injects the fields during super.onCreate(), so api is only usable after that call.
         Logs.setApi(api)

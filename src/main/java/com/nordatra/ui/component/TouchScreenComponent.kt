@@ -3,6 +3,7 @@ package com.nordatra.ui.component
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
@@ -30,10 +31,10 @@ class TouchScreenComponent : Hilt_TouchScreenComponent() {
             // The context must be an Activity here; any other Context throws ClassCastException.
             if (intent != null) (context as Activity).startActivityForResult(intent,
                 VPN_REQUEST_CODE) else {
-                // 0 is PERMISSION_GRANTED. Below API 33, POST_NOTIFICATIONS is not a runtime
+                // Below API 33, POST_NOTIFICATIONS is not a runtime
                 // permission, so the VPN connects directly.
                 if (context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) !=
-                    0) {
+                    PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         (context as Activity).requestPermissions(
                             arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
@@ -67,7 +68,7 @@ class TouchScreenComponent : Hilt_TouchScreenComponent() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == VPN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            if (checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissions(arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                         VPN_REQUEST_CODE)
@@ -90,7 +91,7 @@ class TouchScreenComponent : Hilt_TouchScreenComponent() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == VPN_REQUEST_CODE && grantResults.all { it == 0 }) {
+        if (requestCode == VPN_REQUEST_CODE && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             MainService.connectVpn(this)
         } else {
             MainService.connectVpn(this)
