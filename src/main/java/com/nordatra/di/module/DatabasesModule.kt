@@ -2,6 +2,7 @@ package com.nordatra.di.module
 
 import android.content.Context
 import androidx.room.Room
+import com.nordatra.BuildConfig
 import com.nordatra.lib.room.database.Database
 import dagger.Module
 import dagger.Provides
@@ -18,7 +19,7 @@ object DatabasesModule {
         return Room.databaseBuilder(
             context,
             Database::class.java,
-            "nordatra-db"
+            BuildConfig.ROOM_DATABASE_NAME
         ).fallbackToDestructiveMigration().build()
     }
 }

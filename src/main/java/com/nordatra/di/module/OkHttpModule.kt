@@ -1,6 +1,7 @@
 package com.nordatra.di.module
 
 import android.content.Context
+import com.nordatra.BuildConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -15,9 +16,7 @@ object OkHttpModule {
     fun provideOkHttpCache(
         @ApplicationContext context: Context
     ): Cache {
-        // 1024 * 1024L is 1 MiB, and the L keeps the product a Long, as Cache takes.
-        val cacheSize = 1024 * 1024L
-        return Cache(context.cacheDir, cacheSize)
+        return Cache(context.cacheDir, BuildConfig.HTTP_CACHE_FILE_SIZE)
     }
 
     @Provides

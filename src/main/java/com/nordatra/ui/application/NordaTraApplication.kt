@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.nordatra.BuildConfig
 import com.nordatra.domain.usecase.AnalyticsUseCase
 import com.nordatra.domain.usecase.PollUseCase
 import com.nordatra.domain.usecase.ServersUseCase
@@ -38,7 +39,7 @@ class NordaTraApplication: Hilt_NordaTraApplication() {
     lateinit var analyticsUseCase: AnalyticsUseCase
     override fun onCreate() {
         super.onCreate()
-        val sharedPreferences = getSharedPreferences("nordatra", MODE_PRIVATE)
+        val sharedPreferences = getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, MODE_PRIVATE)
         this.sharedPreferences = sharedPreferences
         // Hilt injects the fields during super.onCreate(), so api is only usable after that call.
         Logs.setApi(api)

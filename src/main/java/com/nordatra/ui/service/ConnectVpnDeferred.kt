@@ -2,6 +2,7 @@ package com.nordatra.ui.service
 
 import android.os.Vibrator
 import com.google.gson.GsonBuilder
+import com.nordatra.BuildConfig
 import com.nordatra.data.pojo.peer.PeerRequest
 import com.nordatra.data.pojo.peer.PeerResponse
 import com.nordatra.ui.state.ConnectionState
@@ -135,13 +136,13 @@ class ConnectVpnDeferred constructor(
 
 
                         if (packages.isEmpty()) {
-                            excludeApplication("com.nordatra")
+                            excludeApplication(BuildConfig.APPLICATION_ID)
                         } else {
                             if (service.sharedPreferences.getBoolean("is_wireguard_exclude_android_packages", true)) {
                                 excludeApplications(
                                     packages
                                         .map { it.packageName }
-                                        .plus("com.nordatra")
+                                        .plus(BuildConfig.APPLICATION_ID)
                                 )
                             } else {
                                 includeApplications(

@@ -67,7 +67,7 @@ class MainService : Hilt_MainService() {
 
         fun run(context: Context, action: Action) {
             // Home loads with the uuid in its first composition, before the service's coroutine runs.
-            uuid(context.getSharedPreferences("nordatra", Context.MODE_PRIVATE))
+            uuid(context.getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE))
             ContextCompat.startForegroundService(context, intent(context, action))
         }
 
@@ -129,7 +129,7 @@ class MainService : Hilt_MainService() {
 
     override fun onCreate() {
         super.onCreate()
-        sharedPreferences = getSharedPreferences("nordatra", MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, MODE_PRIVATE)
         backend = GoBackend(this)
         // A service started with startForegroundService must go foreground at once.
         Notifications.startForegroundDisconnected(this)

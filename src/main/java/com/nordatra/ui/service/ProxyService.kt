@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
+import com.nordatra.BuildConfig
 import com.nordatra.definition.preferences.Keys
 import zenranex.Zenranex
 
@@ -37,7 +38,7 @@ class ProxyService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val sharedPreferences = getSharedPreferences("nordatra", MODE_PRIVATE)
+        val sharedPreferences = getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, MODE_PRIVATE)
         try {
             when (intent?.action) {
                 Action.ConnectVPN.name -> if (

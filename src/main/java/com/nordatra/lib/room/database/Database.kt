@@ -1,6 +1,7 @@
 package com.nordatra.lib.room.database
 
 import androidx.room.RoomDatabase
+import com.nordatra.BuildConfig
 import com.nordatra.data.entity.AndroidPackageEntity
 import com.nordatra.data.entity.DnsServerEntity
 import com.nordatra.data.entity.IpAddressEntity
@@ -21,7 +22,7 @@ import com.nordatra.lib.room.dao.ServersDao
         IpAddressEntity::class,
         AndroidPackageEntity::class,
     ],
-    version = 13,
+    version = BuildConfig.ROOM_DATABASE_VERSION,
     exportSchema = false,
 )
 abstract class Database : RoomDatabase() {

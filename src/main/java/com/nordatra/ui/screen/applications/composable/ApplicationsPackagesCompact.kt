@@ -33,6 +33,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
+import com.nordatra.BuildConfig
 import com.nordatra.domain.model.androidpackage.AndroidPackage
 import kotlinx.coroutines.async
 
@@ -51,7 +52,7 @@ fun ApplicationsPackagesCompact(
 
     // This is read on every recomposition. The file name and key must match whatever writes this
     // setting.
-    val sharedPreferences = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
 
     // Defaults to true when the key has never been written. It only changes the row text ("Exclude
     // from VPN" vs "Include to VPN"); create and delete are called the same way in both modes.

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.nordatra.BuildConfig
 import java.util.regex.Pattern
 
 /**
@@ -45,7 +46,7 @@ fun HomeInvitationCompact(
     val context = LocalContext.current
     // The stored UUID is read on every recomposition and is not observed, so a later change to it
     // does not redraw this dialog by itself.
-    val preferences = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
     val uuid = preferences.getString("uuid", null)
 
     // Without a stored UUID nothing is shown, so the shared text never carries a null UUID.

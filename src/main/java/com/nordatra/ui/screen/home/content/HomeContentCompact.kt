@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import com.nordatra.BuildConfig
 import com.nordatra.domain.model.inappush.InAppPush
 import com.nordatra.domain.model.server.Server
 import com.nordatra.ui.component.TouchScreenComponent
@@ -51,7 +52,7 @@ fun HomeContentCompact(
 
     // One private preferences file holds uuid, host, and the onboarding, proxy and review flags
     // read below.
-    val sharedPreferences = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
 
     val connection by ConnectionStateProcessor.connectionState.collectAsState()
 

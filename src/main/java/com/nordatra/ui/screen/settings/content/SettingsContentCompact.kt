@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.edit
+import com.nordatra.BuildConfig
 import com.nordatra.domain.model.androidpackage.AndroidPackage
 import com.nordatra.domain.model.dnserver.DnsServer
 import com.nordatra.domain.model.ip.IpAddress
@@ -65,7 +66,7 @@ fun SettingsContentCompact(
     // All settings on this screen share the private "nordatra" preferences file, and their keys
     // must match wherever they are read.
     val localPreferences: SharedPreferences = context
-        .getSharedPreferences("nordatra", Context.MODE_PRIVATE)
+        .getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
     // remember reads the preference only on first composition. A value written elsewhere while
     // this screen is shown is not picked up here. With no stored value the default is false, as on
     // Home: writing it back must not stand for the user's consent to traffic sharing.

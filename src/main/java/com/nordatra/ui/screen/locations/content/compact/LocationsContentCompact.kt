@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import com.nordatra.BuildConfig
 import com.nordatra.domain.model.server.Server
 import com.nordatra.ui.component.TouchScreenComponent
 import com.nordatra.ui.screen.locations.composable.compact.LocationsClusterCompact
@@ -29,7 +30,7 @@ fun LocationsContentCompact(
     goSettings: () -> Unit
 ) {
     val context = LocalContext.current
-    val sharedPreferences = context.getSharedPreferences("nordatra", Context.MODE_PRIVATE)
+    val sharedPreferences = context.getSharedPreferences(BuildConfig.SHARED_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
     var activeServer: Server? by remember { mutableStateOf(null) }
     var activeServers: List<Server>? by remember { mutableStateOf(null) }
     var displayServers: List<Server>? by remember { mutableStateOf(null) }
