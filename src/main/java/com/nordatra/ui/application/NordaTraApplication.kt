@@ -8,6 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.nordatra.BuildConfig
+import com.nordatra.definition.preferences.Keys.KEY_INSTALL_REFERRER
 import com.nordatra.domain.usecase.AnalyticsUseCase
 import com.nordatra.domain.usecase.PollUseCase
 import com.nordatra.domain.usecase.ServersUseCase
@@ -19,8 +20,6 @@ import com.nordatra.utility.log.Logs
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-
-private const val KEY_INSTALL_REFERRER = "key_install_referrer"
 
 @HiltAndroidApp
 class NordaTraApplication: Hilt_NordaTraApplication() {
