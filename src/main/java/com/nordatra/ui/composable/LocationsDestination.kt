@@ -34,7 +34,7 @@ internal class LocationsDestination(
 
         // Keyed on the same values as the effect; a change to any of them builds a new
         // SystemBarsEffect, and passing it as a key restarts the effect.
-        val action1 = remember(systemUiController, surfaceColor, darkTheme) {
+        val systemBarsEffect = remember(systemUiController, surfaceColor, darkTheme) {
             SystemBarsEffect(
                 systemUiController,
                 surfaceColor,
@@ -42,7 +42,7 @@ internal class LocationsDestination(
             )
         }
 
-        DisposableEffect(systemUiController, darkTheme, action1, effect = action1)
+        DisposableEffect(systemUiController, darkTheme, systemBarsEffect, effect = systemBarsEffect)
 
         LocationsScreen(
             viewModel = viewModel,

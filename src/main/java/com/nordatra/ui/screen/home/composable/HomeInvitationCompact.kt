@@ -61,7 +61,7 @@ fun HomeInvitationCompact(
             // Only a lowercase version-4 UUID matches: the third group starts with 4 and the
             // fourth with 8, 9, a or b. Uppercase letters or surrounding spaces fail, since
             // matches() tests the whole string.
-            val matcher = Pattern.compile("[a-f0-9]{8}-[a-f0-9]{4}-4[a-f0-9]{3}-[89ab][a-f0-9]{3}-[a-f0-9]{12}")
+            val uuidPattern = Pattern.compile("[a-f0-9]{8}-[a-f0-9]{4}-4[a-f0-9]{3}-[89ab][a-f0-9]{3}-[a-f0-9]{12}")
             // The state is remembered inside the dialog content, so the field starts empty each
             // time the dialog is shown again.
             val referralUUID = remember { mutableStateOf("") }
@@ -124,7 +124,7 @@ fun HomeInvitationCompact(
                         placeholder = {
                             Text(text = "UUID")
                         },
-                        isError = (!matcher.matcher(referralUUID.value).matches() || referralUUID.value == uuid)
+                        isError = (!uuidPattern.matcher(referralUUID.value).matches() || referralUUID.value == uuid)
                                 && referralUUID.value.isNotEmpty(),
                         maxLines = 1,
                         shape = shape
@@ -169,7 +169,7 @@ fun HomeInvitationCompact(
                                 invite(referralUUID.value)
                             },
                             modifier = Modifier.weight(1f),
-                            enabled = (matcher.matcher(referralUUID.value).matches() && referralUUID.value != uuid)
+                            enabled = (uuidPattern.matcher(referralUUID.value).matches() && referralUUID.value != uuid)
                                     && referralUUID.value.isNotEmpty()
                         ) {
                             Text(text = "Enter UUID")

@@ -261,7 +261,7 @@ private fun BoxScope.HomeLocationsSuccessCompact(
 
 @Composable
 private fun HomeLocationsCluster(
-    server: Server?, list: List<Server>,
+    connectedServer: Server?, list: List<Server>,
     onSelect: (Server) -> Unit, onDisconnect: () -> Unit
 ) {
     val context = LocalContext.current
@@ -351,7 +351,7 @@ private fun HomeLocationsCluster(
                             .wrapContentHeight()
                             .padding(horizontal = 12.dp, vertical = 6.dp)
                             // The connected server disconnects, any other one is selected
-                            .clickable { if (server?.host == item.host) onDisconnect() else onSelect(item) }
+                            .clickable { if (connectedServer?.host == item.host) onDisconnect() else onSelect(item) }
                     ) {
                         Column(
                             modifier = Modifier
@@ -406,10 +406,10 @@ private fun HomeLocationsCluster(
                         IconButton(
                             modifier = Modifier
                                 .align(Alignment.CenterVertically),
-                            onClick = { if (server?.host == item.host) onDisconnect() else onSelect(item) }
+                            onClick = { if (connectedServer?.host == item.host) onDisconnect() else onSelect(item) }
                         ) {
                             Icon(
-                                imageVector = if (server?.host == item.host) Icons.Default.Close else Icons.Default.PlayArrow,
+                                imageVector = if (connectedServer?.host == item.host) Icons.Default.Close else Icons.Default.PlayArrow,
                                 contentDescription = null
                             )
                         }

@@ -375,8 +375,8 @@ fun HomeContentCompact(
                 if (preferenceHost != null) {
                     var isHostExist = false
 
-                    for (host in state.data) {
-                        if (host.host == preferenceHost) {
+                    for (server in state.data) {
+                        if (server.host == preferenceHost) {
                             isHostExist = true
                             break
                         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.nordatra.BuildConfig
 import com.nordatra.domain.usecase.InAppPushUseCase
 import com.nordatra.domain.usecase.ReviewUseCase
 import com.nordatra.domain.usecase.ServersUseCase
@@ -80,7 +81,7 @@ class HomeViewModel @Inject constructor(
         inAppPushState = HomeInAppPushState.Processing
         val inAppPushStateDeferred = async {
             try {
-                val data = getInAppPush(uuid, 13)
+                val data = getInAppPush(uuid, BuildConfig.VERSION_CODE)
                 HomeInAppPushState.Success(data)
             } catch (throwable: Throwable) {
                 HomeInAppPushState.Failure(throwable)
