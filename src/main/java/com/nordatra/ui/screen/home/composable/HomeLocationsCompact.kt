@@ -470,7 +470,7 @@ private fun PreviewHomeLocationsCompact() {
                     .fillMaxSize()
                     .padding(it)
             ) {
-                // An empty domain is enough for the preview, which never connects.
+                // An empty ip is enough for the preview, which never connects.
                 val server = Server(
                     host = "United Arab Emirates#20",
                     cityName = "Abu Dhabi",

@@ -1,9 +1,0 @@
-package com.nordatra.ui.screen.home.composable
-
-/**
- * Shared () -> Unit object whose invocation never has any effect.
- */
-internal object HomeStateCompactLambda17Callback1 : Function0<Unit> {
-    override fun invoke() {
-    }
-}

@@ -1,8 +1,0 @@
-package com.nordatra.ui.screen.home.composable
-
-import com.nordatra.domain.model.server.Server
-
-/**
- * Ignores the Server it gets; one shared instance, since it is a top-level val.
- */
-internal val HomeStateCompactLambda22Server5: (Server) -> Unit = {}
