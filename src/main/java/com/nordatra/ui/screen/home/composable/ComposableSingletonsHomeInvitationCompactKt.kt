@@ -10,23 +10,23 @@ import androidx.compose.runtime.Composable
  * rather than allocating a new one.
  */
 object ComposableSingletonsHomeInvitationCompactKt {
-  internal val lambda_1: @Composable() () -> Unit = @Composable {
+  internal val friendUuidLabel: @Composable() () -> Unit = @Composable {
       Text(text = "Friend's UUID")
     }
-  internal val lambda_2: @Composable() () -> Unit = @Composable {
+  internal val pasteHerePlaceholder: @Composable() () -> Unit = @Composable {
       Text(text = "Paste here")
     }
   /**
    * The RowScope receiver lets these be passed as button content; labelSmall keeps all three
    * button labels the same size.
    */
-  internal val lambda_3: @Composable() (RowScope.() -> Unit) = @Composable {
+  internal val shareMyUuidButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
       Text(text = "Share my UUID", style = MaterialTheme.typography.labelSmall)
     }
-  internal val lambda_4: @Composable() (RowScope.() -> Unit) = @Composable {
+  internal val getVipAccessButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
       Text(text = "Get VIP access", style = MaterialTheme.typography.labelSmall)
     }
-  internal val lambda_5: @Composable() (RowScope.() -> Unit) = @Composable {
+  internal val probablyLaterButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
       Text(text = "Probably later", style = MaterialTheme.typography.labelSmall)
     }
 }

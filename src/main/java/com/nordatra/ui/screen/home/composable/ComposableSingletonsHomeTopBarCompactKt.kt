@@ -15,10 +15,10 @@ import androidx.compose.ui.text.font.FontWeight
 @Suppress("NonSkippableComposable")
 internal object ComposableSingletonsHomeTopBarCompactKt {
   /**
-   * Singleton lambda #1: the app title.
+   * The app title.
    */
   @JvmField
-  var lambda_1: @Composable () -> Unit = {
+  var title: @Composable () -> Unit = {
     Text(
     			text = "NordaTra",
     			fontWeight = FontWeight.Bold,
@@ -26,17 +26,17 @@ internal object ComposableSingletonsHomeTopBarCompactKt {
     		)
   }
   /**
-   * Singleton lambda #2: the locations icon.
+   * The locations icon.
    */
   @JvmField
-  var lambda_2: @Composable () -> Unit = {
+  var locationsIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.LocationOn, contentDescription = "Locations")
   }
   /**
-   * Singleton lambda #3: the settings icon.
+   * The settings icon.
    */
   @JvmField
-  var lambda_3: @Composable () -> Unit = {
+  var settingsIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Settings, contentDescription = "Settings")
   }
 }
