@@ -219,7 +219,7 @@ private fun ColumnScope.LocationsCluster(
             Spacer(modifier = Modifier.width(16.dp))
             // The header shows as connected when any server in this country shares the current
             // server's host.
-            val isConnected = servers.any { e -> e.host == server.host }
+            val isConnected = servers.any { countryServer -> countryServer.host == server.host }
             val connectionDrawableResId =
                 if (isConnected) R.drawable.ic_home_connected else R.drawable.ic_home_connect
 
@@ -278,7 +278,7 @@ private fun ColumnScope.LocationsCluster(
                 horizontalAlignment = Alignment.Start
             ) {
                 Spacer(modifier = Modifier.height(24.dp))
-                servers.forEachIndexed { index, server1 ->
+                servers.forEachIndexed { index, countryServer ->
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -287,8 +287,8 @@ private fun ColumnScope.LocationsCluster(
                             .clickable {
                                 // Tapping a row compares by host, as the header does. The icon
                                 // button further down compares the two servers with == instead.
-                                if (server.host == server1.host) disconnect(server) else connect(
-                                    server1
+                                if (server.host == countryServer.host) disconnect(server) else connect(
+                                    countryServer
                                 )
                             },
                         verticalAlignment = Alignment.Top
@@ -302,7 +302,7 @@ private fun ColumnScope.LocationsCluster(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
-                                text = "${server1.countryName}#${index}",
+                                text = "${countryServer.countryName}#${index}",
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 fontWeight = FontWeight.Medium,
@@ -313,7 +313,7 @@ private fun ColumnScope.LocationsCluster(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .wrapContentHeight(),
-                                text = server1.cityName,
+                                text = countryServer.cityName,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = MaterialTheme.typography.labelSmall
@@ -322,7 +322,7 @@ private fun ColumnScope.LocationsCluster(
                         Spacer(modifier = Modifier.width(16.dp))
                         Text(
                             modifier = Modifier.align(Alignment.CenterVertically),
-                            text = "${server1.load}%",
+                            text = "${countryServer.load}%",
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             fontWeight = FontWeight.Medium,
@@ -332,7 +332,7 @@ private fun ColumnScope.LocationsCluster(
                         // Load buckets: 0 to 45 is high quality and 46 to 80 is medium. Anything
                         // above 80, or below 0, falls through to low. For example, a load of 46
                         // shows medium and 81 shows low.
-                        val drawableId: Int = server1.load.let {
+                        val drawableId: Int = countryServer.load.let {
                             if (it in 0..45) {
                                 R.drawable.ic_quality_high
                             } else if (it in 46..80) {
@@ -349,13 +349,13 @@ private fun ColumnScope.LocationsCluster(
 
                         IconButton(
                             onClick = {
-                                if (server == server1) disconnect(server1) else connect(server1)
+                                if (server == countryServer) disconnect(countryServer) else connect(countryServer)
                             },
-                            enabled = !server1.vip || server1.vipAccess,
+                            enabled = !countryServer.vip || countryServer.vipAccess,
                             modifier = Modifier.align(Alignment.CenterVertically)
                         ) {
                             Image(
-                                painter = painterResource(id = if (server == server1) R.drawable.ic_home_connected else R.drawable.ic_home_connect),
+                                painter = painterResource(id = if (server == countryServer) R.drawable.ic_home_connected else R.drawable.ic_home_connect),
                                 contentDescription = null
                             )
                         }
@@ -369,7 +369,7 @@ private fun ColumnScope.LocationsCluster(
 
 @Preview
 @Composable
-private fun PreviewHomeLocationsCompactPlaceholder() {
+private fun PreviewLocationsClusterCompactPlaceholder() {
 
     NordaTraVPNTheme {
     }
@@ -377,7 +377,7 @@ private fun PreviewHomeLocationsCompactPlaceholder() {
 
 @Preview
 @Composable
-private fun PreviewHomeLocationsCompact() {
+private fun PreviewLocationsClusterCompact() {
     NordaTraVPNTheme {
     }
 }

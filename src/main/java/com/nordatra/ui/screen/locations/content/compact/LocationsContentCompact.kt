@@ -95,10 +95,10 @@ fun LocationsContentCompact(
                     // If The User Has A Preferred Server
                     if (this != null) {
                         // The saved server is matched by host string only.
-                        val temp = state.data.find { server -> server.host == this }
+                        val preferredServer = state.data.find { server -> server.host == this }
                         // If The User's Preferred Server Is Valid
-                        if (temp != null) {
-                            activeServer = temp
+                        if (preferredServer != null) {
+                            activeServer = preferredServer
                         // Else Pick A Random Server
                         } else {
                             // random() throws on an empty list, so a Success with no servers fails
