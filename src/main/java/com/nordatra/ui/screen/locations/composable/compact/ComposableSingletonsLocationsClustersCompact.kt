@@ -25,39 +25,39 @@ object ComposableSingletonsLocationsClustersCompact {
     /**
      * The cast restores the composable function type, so callers can invoke the value directly.
      */
-    internal val lambda_1: @Composable () -> Unit =
-        composableLambdaInstance(1650977132, false, `ComposableSingletons$LocationsClustersCompactKt$1`.INSTANCE) as @Composable () -> Unit
+    internal val expandArrow: @Composable () -> Unit =
+        composableLambdaInstance(1650977132, false, LocationsClustersExpandArrowBody.INSTANCE) as @Composable () -> Unit
 
-    internal val lambda_2: @Composable () -> Unit =
-        composableLambdaInstance(1103986833, false, `ComposableSingletons$LocationsClustersCompactKt$2`.INSTANCE) as @Composable () -> Unit
+    internal val placeholderTopBar: @Composable () -> Unit =
+        composableLambdaInstance(1103986833, false, LocationsClustersPlaceholderTopBarBody.INSTANCE) as @Composable () -> Unit
 
     /**
-     * lambda_3 and lambda_5 take their pieces as they are: Kotlin's cast checks a function's arity,
-     * and a composableLambdaInstance counts as a two-argument function, so a cast to a composable
-     * with parameters would fail this object's initialisation.
+     * placeholderContent and placeholderPreview take their pieces as they are: Kotlin's cast checks
+     * a function's arity, and a composableLambdaInstance counts as a two-argument function, so a
+     * cast to a composable with parameters would fail this object's initialisation.
      */
-    internal val lambda_3: @Composable (PaddingValues) -> Unit =
-        `ComposableSingletons$LocationsClustersCompactKt$3`.INSTANCE
+    internal val placeholderContent: @Composable (PaddingValues) -> Unit =
+        LocationsClustersPlaceholderContentBody.INSTANCE
 
-    internal val lambda_4: @Composable () -> Unit =
-        composableLambdaInstance(1881095637, false, `ComposableSingletons$LocationsClustersCompactKt$4`.INSTANCE) as @Composable () -> Unit
+    internal val placeholderScaffold: @Composable () -> Unit =
+        composableLambdaInstance(1881095637, false, LocationsClustersPlaceholderScaffoldBody.INSTANCE) as @Composable () -> Unit
 
-    internal val lambda_5: @Composable (SystemUiController, Boolean) -> Unit =
-        `ComposableSingletons$LocationsClustersCompactKt$5`.INSTANCE
+    internal val placeholderPreview: @Composable (SystemUiController, Boolean) -> Unit =
+        LocationsClustersPlaceholderPreviewBody.INSTANCE
 
-    internal val lambda_6: @Composable () -> Unit =
-        composableLambdaInstance(607827662, false, `ComposableSingletons$LocationsClustersCompactKt$6`.INSTANCE) as @Composable () -> Unit
+    internal val sampleTopBar: @Composable () -> Unit =
+        composableLambdaInstance(607827662, false, LocationsClustersSampleTopBarBody.INSTANCE) as @Composable () -> Unit
 
     /**
      * The Scaffold's inner padding goes on the Box, so the cluster starts below the top bar.
      * Content padding is therefore zero, so it is not padded twice.
      */
-    internal val lambda_7: @Composable (PaddingValues) -> Unit =
-        { it: PaddingValues ->
+    internal val sampleContent: @Composable (PaddingValues) -> Unit =
+        { insets: PaddingValues ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(it),
+                    .padding(insets),
                 contentAlignment = Alignment.TopStart
             ) {
                 // In this sample data, the selected server equals the first list entry. The list
@@ -81,23 +81,23 @@ object ComposableSingletonsLocationsClustersCompact {
         }
 
     /**
-     * lambda_6 is the top bar, and lambda_7 receives the Scaffold's inner padding.
+     * sampleTopBar is the top bar, and sampleContent receives the Scaffold's inner padding.
      */
-    internal val lambda_8: @Composable () -> Unit =
+    internal val sampleScaffold: @Composable () -> Unit =
         {
             Scaffold(
-                topBar = lambda_6,
-                content = lambda_7
+                topBar = sampleTopBar,
+                content = sampleContent
             )
         }
 
     /**
-     * This has the same parameter types as lambda_5 and draws lambda_8 on a Surface.
+     * This has the same parameter types as placeholderPreview and draws sampleScaffold on a Surface.
      */
-    internal val lambda_9: @Composable (SystemUiController, Boolean) -> Unit =
+    internal val samplePreview: @Composable (SystemUiController, Boolean) -> Unit =
         { uiController: SystemUiController, useDarkIcons: Boolean ->
             Surface(
-                content = lambda_8
+                content = sampleScaffold
             )
         }
 }

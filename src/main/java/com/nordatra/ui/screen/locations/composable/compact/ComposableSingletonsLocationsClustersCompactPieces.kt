@@ -11,47 +11,47 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
- * The bodies of lambda_1 to lambda_6 of ComposableSingletonsLocationsClustersCompact:
+ * The bodies of expandArrow to sampleTopBar of ComposableSingletonsLocationsClustersCompact:
  * the cluster's expand arrow, the placeholder preview (top bar, content with no data, scaffold
  * and surface) and the top bar of the preview with data.
  */
-internal object `ComposableSingletons$LocationsClustersCompactKt$1` {
+internal object LocationsClustersExpandArrowBody {
     @JvmField
     val INSTANCE: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)
     }
 }
 
-internal object `ComposableSingletons$LocationsClustersCompactKt$2` {
+internal object LocationsClustersPlaceholderTopBarBody {
     @JvmField
     val INSTANCE: @Composable () -> Unit = { LocationsTopBarCompact({}, {}, {}) }
 }
 
-internal object `ComposableSingletons$LocationsClustersCompactKt$3` {
+internal object LocationsClustersPlaceholderContentBody {
     @JvmField
     val INSTANCE: @Composable (PaddingValues) -> Unit = {
         LocationsClusterCompact(null, null, {}, {}, insets = PaddingValues(0.dp))
     }
 }
 
-internal object `ComposableSingletons$LocationsClustersCompactKt$4` {
+internal object LocationsClustersPlaceholderScaffoldBody {
     @JvmField
     val INSTANCE: @Composable () -> Unit = {
         Scaffold(
-            topBar = ComposableSingletonsLocationsClustersCompact.lambda_2,
-            content = ComposableSingletonsLocationsClustersCompact.lambda_3
+            topBar = ComposableSingletonsLocationsClustersCompact.placeholderTopBar,
+            content = ComposableSingletonsLocationsClustersCompact.placeholderContent
         )
     }
 }
 
-internal object `ComposableSingletons$LocationsClustersCompactKt$5` {
+internal object LocationsClustersPlaceholderPreviewBody {
     @JvmField
     val INSTANCE: @Composable (SystemUiController, Boolean) -> Unit = { _, _ ->
-        Surface(content = ComposableSingletonsLocationsClustersCompact.lambda_4)
+        Surface(content = ComposableSingletonsLocationsClustersCompact.placeholderScaffold)
     }
 }
 
-internal object `ComposableSingletons$LocationsClustersCompactKt$6` {
+internal object LocationsClustersSampleTopBarBody {
     @JvmField
     val INSTANCE: @Composable () -> Unit = { LocationsTopBarCompact({}, {}, {}) }
 }

@@ -245,7 +245,7 @@ private fun ColumnScope.LocationsCluster(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .rotate(rotation),
-                content = ComposableSingletonsLocationsClustersCompact.lambda_1
+                content = ComposableSingletonsLocationsClustersCompact.expandArrow
             )
         }
     }
