@@ -1,6 +1,8 @@
 package com.nordatra.ui.screen.ip.composable.compact
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -21,7 +23,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        (ComposableSingletonsIpAddressesCreationCompactKt1.lambda1 as Function2<Composer?, Int, Unit>)(composer, changed)
+        (ipAddressLabel as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     @JvmField
@@ -30,7 +32,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        (ComposableSingletonsIpAddressesCreationCompactKt2.lambda2 as Function2<Composer?, Int, Unit>)(composer, changed)
+        (dialogTitle as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     /**
@@ -42,7 +44,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        (ComposableSingletonsIpAddressesCreationCompactKt3.lambda3 as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
+        (cancelText as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
 
     @JvmField
@@ -51,6 +53,31 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        (ComposableSingletonsIpAddressesCreationCompactKt4.lambda4 as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
+        (allowText as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
+
+    @JvmField
+    val ipAddressLabel: @Composable () -> Unit =
+        @Composable { Text(text = "IP address") }
+
+    /**
+     * The dialog title.
+     */
+    @JvmField
+    val dialogTitle: @Composable () -> Unit =
+        @Composable { Text(text = "Allowing IP address") }
+
+    /**
+     * The RowScope receiver fits row content slots; the text ignores it.
+     */
+    @JvmField
+    val cancelText: @Composable RowScope.() -> Unit =
+        @Composable { Text(text = "Cancel") }
+
+    /**
+     * Same RowScope shape as cancelText, so either label can fill the slot.
+     */
+    @JvmField
+    val allowText: @Composable RowScope.() -> Unit =
+        @Composable { Text(text = "Allow IP") }
 }

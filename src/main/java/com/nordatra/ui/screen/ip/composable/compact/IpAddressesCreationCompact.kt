@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 
 /**
  * The dialog that the "+" button opens: title "Allowing IP address", one "IP address" field, and
- * "Cancel" and "Allow IP", all from the ComposableSingletonsIpAddressesCreationCompactKt pieces.
+ * "Cancel" and "Allow IP", all from the ComposableSingletonsIpAddressesCreationCompact pieces.
  * "Allow IP" hands on the typed address and does nothing while the field is blank.
  */
 @Composable
@@ -26,25 +26,25 @@ internal fun IpAddressesCreationCompact(
     var ipAddress by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onClose,
-        title = ComposableSingletonsIpAddressesCreationCompactKt2.lambda2,
+        title = ComposableSingletonsIpAddressesCreationCompact.dialogTitle,
         text = {
             OutlinedTextField(
                 value = ipAddress,
                 onValueChange = { ipAddress = it },
-                label = ComposableSingletonsIpAddressesCreationCompactKt1.lambda1,
+                label = ComposableSingletonsIpAddressesCreationCompact.ipAddressLabel,
                 singleLine = true
             )
         },
         confirmButton = {
             Button(
                 onClick = { if (ipAddress.isNotBlank()) onSend(ipAddress.trim()) },
-                content = ComposableSingletonsIpAddressesCreationCompactKt4.lambda4
+                content = ComposableSingletonsIpAddressesCreationCompact.allowText
             )
         },
         dismissButton = {
             OutlinedButton(
                 onClick = onReset,
-                content = ComposableSingletonsIpAddressesCreationCompactKt3.lambda3
+                content = ComposableSingletonsIpAddressesCreationCompact.cancelText
             )
         }
     )
