@@ -87,7 +87,7 @@ class IpViewModel @Inject constructor(
         val deleteAddressStateDeferred = async {
             try {
                 // A null result from the use case counts as a failed deletion without a cause
-                deleteServer(ipAddress)?.let {
+                deleteAddress(ipAddress)?.let {
                     IpDeleteAddressState.Success(it)
                 } ?: IpDeleteAddressState.Failure(null)
             } catch (t: Throwable) {
@@ -103,6 +103,6 @@ class IpViewModel @Inject constructor(
     private suspend fun addAddress(ipAddress: String): IpAddress =
         ipAddressesUseCase.create(ipAddress)
 
-    private suspend fun deleteServer(ipAddress: String): IpAddress? =
+    private suspend fun deleteAddress(ipAddress: String): IpAddress? =
         ipAddressesUseCase.delete(ipAddress)
 }

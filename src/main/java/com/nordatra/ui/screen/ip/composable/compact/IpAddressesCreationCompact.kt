@@ -20,7 +20,7 @@ internal fun IpAddressesCreationCompact(
     visible: Boolean,
     onClose: () -> Unit,
     onSend: (String) -> Unit,
-    onReset: () -> Unit,
+    onCancel: () -> Unit,
 ) {
     if (!visible) return
     var ipAddress by remember { mutableStateOf("") }
@@ -43,7 +43,7 @@ internal fun IpAddressesCreationCompact(
         },
         dismissButton = {
             OutlinedButton(
-                onClick = onReset,
+                onClick = onCancel,
                 content = ComposableSingletonsIpAddressesCreationCompact.cancelText
             )
         }

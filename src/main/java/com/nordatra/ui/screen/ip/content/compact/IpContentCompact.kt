@@ -75,7 +75,7 @@ fun IpContentCompact(
         visible = createVisible,
         onClose = {},
         onSend = { viewModel.createAddress(it) },
-        onReset = { createVisible = false },
+        onCancel = { createVisible = false },
     )
 
     // Keyed on the state object, so this effect restarts whenever addressesState changes, and any
