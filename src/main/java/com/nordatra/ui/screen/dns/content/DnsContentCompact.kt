@@ -38,12 +38,12 @@ internal fun DnsContentCompact(
     // Null is kept apart from an empty list. It means nothing has loaded yet, or the list was
     // cleared during a create or delete.
     var dnsServers by remember { mutableStateOf<List<DnsServer>?>(null) }
-    var create by remember { mutableStateOf(false) }
+    var createVisible by remember { mutableStateOf(false) }
     Scaffold(
         topBar = { DnsTopBarCompact(goBack) },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = { create = true },
+                onClick = { createVisible = true },
                 content = {
                     Icon(
                         imageVector = Icons.Filled.Add,
@@ -69,10 +69,10 @@ internal fun DnsContentCompact(
     )
     // showChange is ignored, so the dialog closes only through cancel or after a create finishes.
     DnsServersCreationCompact(
-        show = create,
+        show = createVisible,
         showChange = {},
         create = { ipAddress -> viewModel.createServer(ipAddress) },
-        cancel = { create = false }
+        cancel = { createVisible = false }
     )
     // Each effect is keyed on its state object, so it runs again every time the view model
     // replaces that state, and the previous run is cancelled.
@@ -115,14 +115,14 @@ internal fun DnsContentCompact(
                 // list that includes the new server.
                 viewModel.resetCreateServerState()
                 viewModel.resetServersState()
-                create = false
+                createVisible = false
             }
 
             is DnsCreateServerState.Failure -> {
                 // Failure also triggers a reload, because the list was cleared when processing
                 // began.
                 viewModel.resetServersState()
-                create = false
+                createVisible = false
             }
         }
     }
