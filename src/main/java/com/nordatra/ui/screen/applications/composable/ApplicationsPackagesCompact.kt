@@ -68,9 +68,9 @@ fun ApplicationsPackagesCompact(
                 .wrapContentHeight()
                 .padding(insets)
         ) {
-            // Rows are matched to stored entries by packageName. An app with no match gets ap =
-            // null and its switch starts off. Each row scans the whole list, so the cost grows
-            // with apps × packages.
+            // Rows are matched to stored entries by packageName. An app with no match gets
+            // androidPackage = null and its switch starts off. Each row scans the whole list, so
+            // the cost grows with apps × packages.
             items(applications, key = { it.packageName }) { info ->
                 val androidPackage =
                     androidPackages.find { androidPackage -> androidPackage.packageName == info.packageName }
@@ -78,7 +78,7 @@ fun ApplicationsPackagesCompact(
                 ApplicationsPackageCompact(
                     manager = packageManager,
                     info = info,
-                    ap = androidPackage,
+                    androidPackage = androidPackage,
                     androidPackagesLoaded = true,
                     exclude = isWireGuardExcludeAndroidPackages,
                     create = create,
@@ -105,7 +105,7 @@ fun ApplicationsPackagesCompact(
 private fun ApplicationsPackageCompact(
     manager: PackageManager,
     info: ApplicationInfo,
-    ap: AndroidPackage?,
+    androidPackage: AndroidPackage?,
     androidPackagesLoaded: Boolean,
     exclude: Boolean,
     create: (pkg: String) -> Unit,
@@ -239,16 +239,16 @@ private fun ApplicationsPackageCompact(
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 // Starts on when a stored AndroidPackage matches this app, and starts again whenever
-                // ap changes, so after each create or delete it follows the stored list.
-                val switch = remember(ap) { mutableStateOf(ap != null) }
+                // androidPackage changes, so after each create or delete it follows the stored list.
+                val switch = remember(androidPackage) { mutableStateOf(androidPackage != null) }
                 Switch(
                     checked = switch.value,
                     onCheckedChange = {
                         switch.value = it
                         if (it) {
                             create(info.packageName!!)
-                        } else if (ap != null) {
-                            delete(ap)
+                        } else if (androidPackage != null) {
+                            delete(androidPackage)
                         }
                     },
                     modifier = Modifier
