@@ -125,7 +125,7 @@ fun SettingsGoOptionCompact(
 
 @LightModePreview
 @Composable
-private fun PreviewSettingsSwitchOptionCompact() {
+private fun PreviewSettingsGoOptionCompact() {
     NordaTraVPNTheme {
         Column {
             SettingsGoOptionCompact(title = "Title", click = {})

@@ -31,7 +31,7 @@ class IpAndApplicationsCompactContent(
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        // picked is the list size as text, or null when the list is null. For example, two
+        // additional is the list size as text, or null when the list is null. For example, two
         // addresses show "2".
         SettingsGoOptionCompact(
             title = "Allow IP addresses",

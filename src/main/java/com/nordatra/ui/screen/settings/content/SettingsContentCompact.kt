@@ -110,8 +110,8 @@ fun SettingsContentCompact(
         )
     }
     var isThemeModeOpen by remember { mutableStateOf(false) }
-    var isClosedChangeMessage by remember { mutableStateOf(false) }
-    var isOpenChangeMessage by remember { mutableStateOf(false) }
+    var isChangeMessageVisible by remember { mutableStateOf(false) }
+    var isChangeMessageAcknowledged by remember { mutableStateOf(false) }
     // The starting value comes from themeMode. Picking a theme below updates this local state, the
     // stored preference and themeMode.
     var savedThemeMode by remember { mutableStateOf(themeMode.value) }
@@ -134,14 +134,14 @@ fun SettingsContentCompact(
             SettingsCategoryCompact(title = "Appearance and convenience") {
                 // The label covers every ThemeMode case, so adding a mode breaks compilation here
                 // until it gets a label.
-                val thisSavedThemeMode = when (savedThemeMode) {
+                val savedThemeModeLabel = when (savedThemeMode) {
                     ThemeMode.System -> "System"
                     ThemeMode.Light -> "Light"
                     ThemeMode.Dark -> "Dark"
                 }
                 SettingItem(
                     title = "Theme",
-                    subtitle = thisSavedThemeMode,
+                    subtitle = savedThemeModeLabel,
                     onClick = { isThemeModeOpen = true },
                     trailingIcon = LineAwesomeIcons.Palette
                 )
@@ -271,7 +271,7 @@ fun SettingsContentCompact(
     )
     // The second callback is a no-op. Only the closing callback reaches the view model.
     SettingsChangeMessageCompact(
-        isClosedChangeMessage,
+        isChangeMessageVisible,
         {},
         { viewModel.changeMessageClosed() }
     )
@@ -335,7 +335,7 @@ fun SettingsContentCompact(
         }.await()
     }
     // The Unit key runs this once each time the screen enters composition, not on recomposition.
-    LaunchedEffect(Unit) further@{
+    LaunchedEffect(Unit) screenEntered@{
         viewModel.cleanChangeMessageState()
         viewModel.resetDnsServersState()
         viewModel.resetAndroidPackagesState()
@@ -347,21 +347,21 @@ fun SettingsContentCompact(
     LaunchedEffect(viewModel.changeMessageState) changeMessageStateChanged@{
         when (viewModel.changeMessageState) {
             null -> {
-                isClosedChangeMessage = false
+                isChangeMessageVisible = false
             }
             is SettingsChangeMessageState.Undefined -> {
-                // Undefined hides the message only while it has never opened. After a Success, a
-                // later Undefined leaves it showing.
-                if (!isOpenChangeMessage) {
-                    isClosedChangeMessage = true
+                // Undefined shows the message only while it has not been acknowledged. After a
+                // Success, a later Undefined leaves it hidden.
+                if (!isChangeMessageAcknowledged) {
+                    isChangeMessageVisible = true
                 }
             }
             is SettingsChangeMessageState.Processing -> {}
             is SettingsChangeMessageState.Success -> {
-                isClosedChangeMessage = false
-                // isOpenChangeMessage is never set back to false, so it stays true for the rest of
-                // this composition.
-                isOpenChangeMessage = true
+                isChangeMessageVisible = false
+                // isChangeMessageAcknowledged is never set back to false, so it stays true for the
+                // rest of this composition.
+                isChangeMessageAcknowledged = true
             }
             is SettingsChangeMessageState.Failure -> {
                 async {
@@ -371,7 +371,7 @@ fun SettingsContentCompact(
         }
     }
     // Undefined starts a load. Processing waits for the next state change, and Success copies the
-    // data into local state. Failure retries at once.
+    // data into local state. Failure retries after five seconds.
     LaunchedEffect(viewModel.dnsServersState) dnsServersStateChanged@{
         when (val dnsServersState = viewModel.dnsServersState) {
             is SettingsDnsServersState.Undefined -> {

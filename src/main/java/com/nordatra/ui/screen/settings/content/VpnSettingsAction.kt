@@ -19,7 +19,7 @@ class VpnSettingsAction(private val context: Context) : () -> Unit {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             )
-        } catch (e: Exception) {
+        } catch (_: Exception) {
             // The two fallbacks run only above API level R. At or below R, a failed first launch
             // ends here.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
@@ -29,7 +29,7 @@ class VpnSettingsAction(private val context: Context) : () -> Unit {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
                     )
-                } catch (e2: Exception) {
+                } catch (_: Exception) {
                     try {
                         // Action name built from the VpnManager package
                         val intentNameVpnManagerSettings =
@@ -39,7 +39,7 @@ class VpnSettingsAction(private val context: Context) : () -> Unit {
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
                         )
-                    } catch (e3: Exception) {
+                    } catch (_: Exception) {
                         // No VPN settings screen could be opened
                     }
                 }
