@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object ComposableSingletonsDnsTopBarCompactKt {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             "Manage DNS",
             fontWeight = FontWeight.Bold,
@@ -26,7 +26,7 @@ object ComposableSingletonsDnsTopBarCompactKt {
      * A null description makes accessibility services skip this icon, so any spoken label has to
      * come from the surrounding control.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.KeyboardArrowLeft,
             contentDescription = null

@@ -20,10 +20,10 @@ import com.nordatra.domain.model.ip.IpAddress
  * one.
  */
 internal object ComposableSingletonsIpAddressesCompactKt {
-  val lambda2: @Composable () -> Unit =
+  val previewTopBar: @Composable () -> Unit =
       @Composable { IpTopBarCompact(goBack = {}) }
 
-  val lambda3: @Composable (PaddingValues) -> Unit =
+  val previewContent: @Composable (PaddingValues) -> Unit =
       @Composable { innerPadding ->
         val scrollState = rememberScrollState()
         // verticalScroll comes before padding, so innerPadding sits inside the scrolled area and
@@ -50,17 +50,17 @@ internal object ComposableSingletonsIpAddressesCompactKt {
         }
       }
 
-  val lambda4: @Composable () -> Unit =
+  val previewScaffold: @Composable () -> Unit =
       @Composable {
-        // Scaffold passes the padding its top bar needs to lambda3.
-        Scaffold(topBar = lambda2, content = lambda3)
+        // Scaffold passes the padding its top bar needs to previewContent.
+        Scaffold(topBar = previewTopBar, content = previewContent)
       }
 
   /**
    * Both arguments are ignored, so the output is the same for any controller or flag.
    */
-  val lambda5: @Composable (SystemUiController, Boolean) -> Unit =
+  val preview: @Composable (SystemUiController, Boolean) -> Unit =
       @Composable { _: SystemUiController, _: Boolean ->
-        Surface(content = lambda4)
+        Surface(content = previewScaffold)
       }
 }

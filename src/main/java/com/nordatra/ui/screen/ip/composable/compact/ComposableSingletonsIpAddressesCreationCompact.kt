@@ -18,7 +18,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
      * these fields. With tracked = false, call sites are not recorded for invalidation.
      */
     @JvmField
-    val lambda_1: Function2<Composer?, Int, Unit> = composableLambdaInstance(
+    val ipAddressLabelInstance: Function2<Composer?, Int, Unit> = composableLambdaInstance(
         key = -2012452236,
         tracked = false
     ) { composer: Composer?, changed: Int ->
@@ -27,7 +27,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
     } as Function2<Composer?, Int, Unit>
 
     @JvmField
-    var lambda_2: Function2<Composer?, Int, Unit> = composableLambdaInstance(
+    var dialogTitleInstance: Function2<Composer?, Int, Unit> = composableLambdaInstance(
         key = -1226101579,
         tracked = false
     ) { composer: Composer?, changed: Int ->
@@ -39,7 +39,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
      * The RowScope receiver lets the content use Row-only modifiers.
      */
     @JvmField
-    val lambda_3: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
+    val cancelTextInstance: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
         key = -1430975878,
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
@@ -48,7 +48,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
     } as Function3<RowScope, Composer?, Int, Unit>
 
     @JvmField
-    val lambda_4: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
+    val allowTextInstance: Function3<RowScope, Composer?, Int, Unit> = composableLambdaInstance(
         key = 553930083,
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 internal object ComposableSingletonsIpTopBarCompact {
     @JvmField
-    val lambda_1: @Composable () -> Unit = {
+    val title: @Composable () -> Unit = {
         androidx.compose.material3.Text(
             text = "IP addresses",
             fontWeight = FontWeight.Bold,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsIpTopBarCompact {
      * announce it.
      */
     @JvmField
-    val lambda_2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = null,

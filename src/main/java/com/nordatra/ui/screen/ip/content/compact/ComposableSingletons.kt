@@ -9,7 +9,7 @@ object ComposableSingletons {
     /**
      * Shared icon lambda; its description is what screen readers announce for the icon.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val allowIpIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Create,
             contentDescription = "Allow IP for VPN"

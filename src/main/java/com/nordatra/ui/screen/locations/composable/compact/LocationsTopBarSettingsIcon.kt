@@ -1,23 +1,23 @@
 package com.nordatra.ui.screen.locations.composable.compact
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Gray search icon; the null description makes screen readers skip it.
+ * Draws a white Settings icon with a content description, so screen readers announce it.
  */
 @Suppress("unused")
-internal object ComposableSingletonsLocationsTopBarCompact4 {
+internal object LocationsTopBarSettingsIcon {
 
     @Composable
     operator fun invoke() {
         Icon(
-            Icons.Default.Search,
-            contentDescription = null,
-            tint = Color.Gray
+            Icons.Default.Settings,
+            contentDescription = "Settings",
+            tint = Color.White
         )
     }
 }

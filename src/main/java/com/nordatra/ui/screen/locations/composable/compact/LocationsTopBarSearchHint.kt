@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * Gray hint text inviting a search by country or city name.
  */
 @Suppress("unused")
-internal object ComposableSingletonsLocationsTopBarCompact3 {
+internal object LocationsTopBarSearchHint {
 
     @Composable
     operator fun invoke() {

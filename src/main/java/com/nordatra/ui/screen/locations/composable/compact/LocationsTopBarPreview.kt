@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Renders LocationsTopBarCompact with three empty callbacks, so input does nothing.
  */
 @Suppress("unused")
-internal object ComposableSingletonsLocationsTopBarCompact5 {
+internal object LocationsTopBarPreview {
 
     @Composable
     operator fun invoke() {

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * Draws a white left arrow, which screen readers announce through its content description.
  */
 @Suppress("unused")
-internal object ComposableSingletonsLocationsTopBarCompact1 {
+internal object LocationsTopBarBackIcon {
 
     @Composable
     operator fun invoke() {

@@ -1,23 +1,23 @@
 package com.nordatra.ui.screen.locations.composable.compact
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Draws a white Settings icon with a content description, so screen readers announce it.
+ * Gray search icon; the null description makes screen readers skip it.
  */
 @Suppress("unused")
-internal object ComposableSingletonsLocationsTopBarCompact2 {
+internal object LocationsTopBarSearchIcon {
 
     @Composable
     operator fun invoke() {
         Icon(
-            Icons.Default.Settings,
-            contentDescription = "Settings",
-            tint = Color.White
+            Icons.Default.Search,
+            contentDescription = null,
+            tint = Color.Gray
         )
     }
 }
