@@ -1,8 +1,6 @@
 package com.nordatra.ui.screen.ip.composable.compact
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -23,7 +21,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        (ipAddressLabel as Function2<Composer?, Int, Unit>)(composer, changed)
+        (IpAddressesCreationLabel.lambda as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     @JvmField
@@ -32,7 +30,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { composer: Composer?, changed: Int ->
 
-        (dialogTitle as Function2<Composer?, Int, Unit>)(composer, changed)
+        (IpAddressesCreationTitle.lambda as Function2<Composer?, Int, Unit>)(composer, changed)
     } as Function2<Composer?, Int, Unit>
 
     /**
@@ -44,7 +42,7 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        (cancelText as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
+        (IpAddressesCreationCancelText.lambda as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
 
     @JvmField
@@ -53,31 +51,6 @@ internal object ComposableSingletonsIpAddressesCreationCompact {
         tracked = false
     ) { scope: RowScope, composer: Composer?, changed: Int ->
 
-        (allowText as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
+        (IpAddressesCreationAllowText.lambda as Function3<RowScope, Composer?, Int, Unit>)(scope, composer, changed)
     } as Function3<RowScope, Composer?, Int, Unit>
-
-    @JvmField
-    val ipAddressLabel: @Composable () -> Unit =
-        @Composable { Text(text = "IP address") }
-
-    /**
-     * The dialog title.
-     */
-    @JvmField
-    val dialogTitle: @Composable () -> Unit =
-        @Composable { Text(text = "Allowing IP address") }
-
-    /**
-     * The RowScope receiver fits row content slots; the text ignores it.
-     */
-    @JvmField
-    val cancelText: @Composable RowScope.() -> Unit =
-        @Composable { Text(text = "Cancel") }
-
-    /**
-     * Same RowScope shape as cancelText, so either label can fill the slot.
-     */
-    @JvmField
-    val allowText: @Composable RowScope.() -> Unit =
-        @Composable { Text(text = "Allow IP") }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 
 /**
  * The dialog that the "+" button opens: title "Allowing IP address", one "IP address" field, and
- * "Cancel" and "Allow IP", all from the ComposableSingletonsIpAddressesCreationCompact pieces.
+ * "Cancel" and "Allow IP", all from the IpAddressesCreation* pieces.
  * "Allow IP" hands on the typed address and does nothing while the field is blank.
  */
 @Composable
@@ -26,25 +26,25 @@ internal fun IpAddressesCreationCompact(
     var ipAddress by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onClose,
-        title = ComposableSingletonsIpAddressesCreationCompact.dialogTitle,
+        title = IpAddressesCreationTitle.lambda,
         text = {
             OutlinedTextField(
                 value = ipAddress,
                 onValueChange = { ipAddress = it },
-                label = ComposableSingletonsIpAddressesCreationCompact.ipAddressLabel,
+                label = IpAddressesCreationLabel.lambda,
                 singleLine = true
             )
         },
         confirmButton = {
             Button(
                 onClick = { if (ipAddress.isNotBlank()) onSend(ipAddress.trim()) },
-                content = ComposableSingletonsIpAddressesCreationCompact.allowText
+                content = IpAddressesCreationAllowText.lambda
             )
         },
         dismissButton = {
             OutlinedButton(
                 onClick = onCancel,
-                content = ComposableSingletonsIpAddressesCreationCompact.cancelText
+                content = IpAddressesCreationCancelText.lambda
             )
         }
     )
